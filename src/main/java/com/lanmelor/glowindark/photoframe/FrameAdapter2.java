@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class FrameAdapter2 extends RecyclerView.a {
+public class FrameAdapter2 extends RecyclerView.Adapter {
 
     private int drawableIds[];
     Context context;
@@ -24,27 +24,27 @@ public class FrameAdapter2 extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return drawableIds.length;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((FrameViewHolder)holder, position);
     }
 
@@ -108,7 +108,7 @@ public class FrameAdapter2 extends RecyclerView.a {
         return new FrameViewHolder(v);
     }
 
-    public static class FrameViewHolder extends RecyclerView.w {
+    public static class FrameViewHolder extends RecyclerView.ViewHolder {
         ImageView frameImage,lockImage;
 
         public FrameViewHolder(View itemView) {

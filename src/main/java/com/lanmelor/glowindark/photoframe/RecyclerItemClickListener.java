@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Reports taps and long presses on the child view under the finger, passing rv.f of that child as
+ * Reports taps and long presses on the child view under the finger, passing getChildAdapterPosition of that child as
  * the position.
  */
-public class RecyclerItemClickListener implements RecyclerView.l {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
 private OnItemClickListener listener;
 private GestureDetector gestureDetector;
@@ -32,32 +32,32 @@ public RecyclerItemClickListener(Context context, final RecyclerView recyclerVie
 
         @Override
         public void onLongPress(MotionEvent e) {
-            View childView = recyclerView.a(e.getX(), e.getY());
+            View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if(childView != null && listener != null){
-                listener.onItemLongClick(childView, recyclerView.f(childView));
+                listener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
             }
         }
     });
 }
 
 @Override
-public boolean a(RecyclerView rv, MotionEvent e) {
-    View childView = rv.a(e.getX(), e.getY());
+public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+    View childView = rv.findChildViewUnder(e.getX(), e.getY());
     // A click needs both a child under the touch and a completed single tap; touches on empty
     // space are ignored.
     if(childView != null && listener != null && gestureDetector.onTouchEvent(e)){
-        listener.onItemClick(childView, rv.f(childView));
+        listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
     }
     return false;
 }
 
 @Override
-public void b(RecyclerView rv, MotionEvent e) {
+public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
 }
 
 @Override
-public void a(boolean disallowIntercept) {
+public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
 }
         }

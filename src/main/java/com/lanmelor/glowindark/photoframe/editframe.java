@@ -20,7 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,7 +69,7 @@ import jp.co.cyberagent.android.gpuimage.x;
  * shown in framesImageView, and saving renders frameLayout to a JPEG. The listener methods react
  * to rewarded video events, which unlock the last five frame thumbnails.
  */
-public class editframe  extends android.support.v7.app.c implements RewardedAdListener{
+public class editframe  extends android.support.v7.app.AppCompatActivity implements RewardedAdListener{
 
 
     /**
@@ -587,24 +587,24 @@ private void applyFilter(n filter) {
      * and the frame is unlocked in onRewardedAdCompleted.
      */
     private void showUnlockDialog(){
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 
-        builder.b("Watch video to unlock frame");
-        builder.a(true);
-        builder.a("Yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Watch video to unlock frame");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 //rewarded video ad code
                 requestRewardedAd();
             }
         });
-        builder.b("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         });
-        android.support.v7.app.b alert11 = builder.b();
+        android.support.v7.app.AlertDialog alert11 = builder.create();
         alert11.show();
 
     }
@@ -1100,7 +1100,7 @@ private void applyFilter(n filter) {
             FrameSettings.setFrame1(this,1);
             framesImageView.setImageResource(previewIds[selectedThumb]);
         }
-        frameAdapter.c();
+        frameAdapter.notifyDataSetChanged();
 
 
 
@@ -1246,9 +1246,9 @@ private void applyFilter(n filter) {
 
         nativeAd.c();
 
-        nativeAd.a(new com.facebook.ads.e() {
+        nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(Ad ad, AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 loadNativeAd(nativeAdContainer,editframe.this);
             }
 
@@ -1265,7 +1265,7 @@ private void applyFilter(n filter) {
 
                 // Add the Ad view into the ad container.
 
-                View nativeAdView = NativeAdView.a(context, nativeAd, NativeAdView.Type.HEIGHT_300);
+                View nativeAdView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
 
                 // Each successful load adds another view to the container. This method does not
                 // remove any views.
@@ -1302,8 +1302,8 @@ private void applyFilter(n filter) {
                 // picker sets. The photo and overlay are read from static fields on frame, which
                 // must be set before this result arrives.
                 selectedPosition = data.getIntExtra("postion", 0);
-                Bitmap source = frame.photoBitmap;
-                Bitmap mask = frame.overlayBitmap;
+                Bitmap source = frame.composedFrame;
+                Bitmap mask = frame.composedMask;
 
                 // Appended in the same order the sticker is added to frameStickerView below, which
                 // keeps list index equal to sticker index.
@@ -1549,7 +1549,7 @@ private void applyFilter(n filter) {
                 editList.setHasFixedSize(true);
                 LinearLayoutManager horizontalLayoutManaager = new LinearLayoutManager(editframe.this, LinearLayoutManager.HORIZONTAL, false);
                 editList.setLayoutManager(horizontalLayoutManaager);
-                editList.setItemAnimator(new ak());
+                editList.setItemAnimator(new DefaultItemAnimator());
                 EffectAdapter adapter=new EffectAdapter(editframe.this,imageIds);
                 editList.setAdapter(adapter);
             }
@@ -1582,7 +1582,7 @@ private void applyFilter(n filter) {
                 editList.setHasFixedSize(true);
                 LinearLayoutManager horizontalLayoutManaager = new LinearLayoutManager(editframe.this, LinearLayoutManager.HORIZONTAL, false);
                 editList.setLayoutManager(horizontalLayoutManaager);
-                editList.setItemAnimator(new ak());
+                editList.setItemAnimator(new DefaultItemAnimator());
                 // frameAdapter is only assigned here. onRewardedAdCompleted uses it, which is
                 // reachable only after this panel has been opened, because the unlock dialog is
                 // only offered from panel mode 1.
@@ -1617,7 +1617,7 @@ private void applyFilter(n filter) {
         });
 
 
-        editList.a(new RecyclerItemClickListener(getApplicationContext(), editList, new RecyclerItemClickListener.OnItemClickListener() {
+        editList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), editList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 int length=thumbnailIds.length;
@@ -1721,22 +1721,22 @@ private void applyFilter(n filter) {
 
         // The preview starts on the first frame, which is never locked.
         framesImageView.setImageResource(previewIds[0]);
-        final com.xiaopo.flying.sticker.b deleteIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.cc), 0);
+        final com.xiaopo.flying.sticker.b deleteIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.cc), 0);
         deleteIcon.a(new com.xiaopo.flying.sticker.c());
-        final com.xiaopo.flying.sticker.b zoomIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.ss), 3);
+        final com.xiaopo.flying.sticker.b zoomIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ss), 3);
         zoomIcon.a(new com.xiaopo.flying.sticker.k());
-        final com.xiaopo.flying.sticker.b flipIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.f), 1);
+        final com.xiaopo.flying.sticker.b flipIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.f), 1);
         flipIcon.a(new com.xiaopo.flying.sticker.e());
-        final com.xiaopo.flying.sticker.b editIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.t), 2);
+        final com.xiaopo.flying.sticker.b editIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.t), 2);
         editIcon.a(new TextStickerTouchHandler());
 
-        com.xiaopo.flying.sticker.b frameDeleteIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.cc), 0);
+        com.xiaopo.flying.sticker.b frameDeleteIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.cc), 0);
         frameDeleteIcon.a(new com.xiaopo.flying.sticker.c());
-        com.xiaopo.flying.sticker.b frameZoomIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.ss), 3);
+        com.xiaopo.flying.sticker.b frameZoomIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ss), 3);
         frameZoomIcon.a(new com.xiaopo.flying.sticker.k());
-        com.xiaopo.flying.sticker.b frameFlipIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.f), 1);
+        com.xiaopo.flying.sticker.b frameFlipIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.f), 1);
         frameFlipIcon.a(new com.xiaopo.flying.sticker.e());
-        com.xiaopo.flying.sticker.b frameEditIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.a.a(this, R.drawable.t), 2);
+        com.xiaopo.flying.sticker.b frameEditIcon = new com.xiaopo.flying.sticker.b(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.t), 2);
         frameEditIcon.a(new FrameStickerTouchHandler());
 
 
@@ -1889,8 +1889,8 @@ private void applyFilter(n filter) {
         });
         // The first photo sticker is built from the static fields on frame, which the launching
         // screen must set before this onCreate runs.
-        Bitmap source = frame.photoBitmap;
-        Bitmap mask = frame.overlayBitmap;
+        Bitmap source = frame.composedFrame;
+        Bitmap mask = frame.composedMask;
 
         // The three lists are filled before combineImages runs, because applyFrameMask reads
         // maskResIds at stickerIndex. At this point stickerIndex is still 0 and the entry just

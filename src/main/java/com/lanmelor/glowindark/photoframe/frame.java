@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +37,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * dragged, pinched and twisted. Eight frames near the end of the list stay locked until a rewarded
  * video completes. Done composites the result into the static bitmaps below.
  */
-public class frame extends android.support.v7.app.c implements RewardedVideoAdListener {
+public class frame extends android.support.v7.app.AppCompatActivity implements RewardedVideoAdListener {
 
     ImageView mainImage, frameImage;
     Bitmap userBitmap;
@@ -188,23 +188,23 @@ public class frame extends android.support.v7.app.c implements RewardedVideoAdLi
      * screen.
      */
     private void showUnlockDialog() {
-        android.support.v7.app.b.a alertdialogbuilder = new android.support.v7.app.b.a(this);
-        alertdialogbuilder.b("Watch video to unlock frame");
-        alertdialogbuilder.a(true);
-        alertdialogbuilder.a("Yes", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder alertdialogbuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        alertdialogbuilder.setMessage("Watch video to unlock frame");
+        alertdialogbuilder.setCancelable(true);
+        alertdialogbuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 showRewardedAd();
             }
         });
-        alertdialogbuilder.b("No", new DialogInterface.OnClickListener() {
+        alertdialogbuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
 
             }
         });
-        alertdialogbuilder.b().show();
+        alertdialogbuilder.create().show();
     }
 
     private void showRewardedAd() {
@@ -285,7 +285,7 @@ public class frame extends android.support.v7.app.c implements RewardedVideoAdLi
             frameImage.setImageResource(frameDrawables[selectedFrame]);
             maskLayout.setMask(maskDrawables[selectedFrame]);
         }
-        frameAdapter.c();
+        frameAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -348,30 +348,30 @@ public class frame extends android.support.v7.app.c implements RewardedVideoAdLi
             final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, fbInterstitialId);
             interstitialAd.a(new com.facebook.ads.j() {
                 @Override
-                public void a(com.facebook.ads.b ad) {
+                public void a(com.facebook.ads.Ad ad) {
                     interstitialAd.b();
                 }
 
                 @Override
-                public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
+                public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     loadAdmobAd(context, AdIds.admobInterstitialId);
                 }
 
                 @Override
-                public void b(com.facebook.ads.b ad) {
+                public void b(com.facebook.ads.Ad ad) {
                 }
 
                 @Override
-                public void c(com.facebook.ads.b ad) {
+                public void c(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.b ad) {
+                public void d(com.facebook.ads.Ad ad) {
                 }
 
                 @Override
-                public void e(com.facebook.ads.b ad) {
+                public void e(com.facebook.ads.Ad ad) {
 
                 }
             });
@@ -438,7 +438,7 @@ public class frame extends android.support.v7.app.c implements RewardedVideoAdLi
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(frame.this, LinearLayoutManager.HORIZONTAL, false);
         frameList.setLayoutManager(layoutManager);
-        frameList.setItemAnimator(new ak());
+        frameList.setItemAnimator(new DefaultItemAnimator());
         frameAdapter = new FrameAdapter(frame.this,
                 iconDrawables);
         frameList.setAdapter(frameAdapter);
@@ -446,7 +446,7 @@ public class frame extends android.support.v7.app.c implements RewardedVideoAdLi
         // any tap.
         frameImage.setImageResource(frameDrawables[0]);
         maskLayout.setMask(maskDrawables[0]);
-        frameList.a(new RecyclerItemClickListener(getApplicationContext(), frameList,
+        frameList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), frameList,
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {

@@ -1,0 +1,7 @@
+package com.lanmelor.diwali.photoframe;
+
+/**
+ * The reward that a watched video grants.
+ */
+public interface RewardItem {
+}
