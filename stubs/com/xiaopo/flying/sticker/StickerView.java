@@ -145,6 +145,9 @@ public class StickerView extends View {
         for (g sticker : stickers) {
             canvas.save();
             canvas.concat(sticker.matrix);
+            if (sticker.flipped) {
+                canvas.scale(-1, 1, sticker.width() / 2f, sticker.height() / 2f);
+            }
             sticker.draw(canvas);
             canvas.restore();
         }
@@ -271,7 +274,7 @@ public class StickerView extends View {
             return;
         }
         a_4 = stickers.indexOf(current);
-        current.matrix.preScale(-1, 1, current.width() / 2f, current.height() / 2f);
+        current.flipped = !current.flipped;
         if (listener != null) {
             listener.g(current);
         }

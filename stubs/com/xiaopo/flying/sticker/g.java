@@ -9,6 +9,7 @@ public abstract class g {
     final Matrix matrix = new Matrix();
     int alpha = 255;
     boolean placed;
+    boolean flipped;
 
     /** Opacity, 0 to 255. */
     public g b(int alpha) {
