@@ -234,6 +234,10 @@ public class EditframeTest {
         editor.findViewById(R.id.back1).performClick();
         assertEquals(View.VISIBLE, editor.buttonLayout.getVisibility());
         assertEquals(View.GONE, editor.seekBarLayout.getVisibility());
+        editor.findViewById(R.id.effectbuuton).performClick();
+        editor.findViewById(R.id.back).performClick();
+        assertEquals(View.VISIBLE, editor.buttonLayout.getVisibility());
+        assertEquals(View.GONE, editor.allListLayout.getVisibility());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -110,6 +111,11 @@ public class FrameTest {
         RecyclerView list = frameScreen.findViewById(R.id.framelist);
         Touch.tapItem(list, 3);
         assertEquals(border(frameScreen, R.drawable.frame4), shown(overlay).getPixel(2, 2));
+        View masked = frameScreen.findViewById(R.id.frm_mask_animated);
+        Bitmap drawn = Bitmap.createBitmap(masked.getWidth(), masked.getHeight(), Bitmap.Config.ARGB_8888);
+        masked.draw(new Canvas(drawn));
+        assertEquals(0, Color.alpha(drawn.getPixel(5, 5)));
+        assertTrue(isRed(drawn.getPixel(150, 150)));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.lock).getVisibility());
 
         Touch.tapItem(list, 22);
