@@ -5,13 +5,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class h implements Ad {
-    private j listener;
-
     public h(Context context, String placementId) {
     }
 
     public void a(j listener) {
-        this.listener = listener;
     }
 
     /** Load: there is no ad service to ask. */

@@ -5,14 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class h {
-    private String adUnitId;
-    private a listener;
-
     public h(Context context) {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Load: there is no ad service to ask. */
@@ -20,7 +16,6 @@ public class h {
     }
 
     public void a(a listener) {
-        this.listener = listener;
     }
 
     /** Show: nothing is loaded. */

@@ -11,9 +11,6 @@ import com.lanmelor.diwali.photoframe.RewardedVideoAd;
 import com.lanmelor.diwali.photoframe.RewardedVideoAdListener;
 
 public class i implements RewardedVideoAd, RewardedAd {
-    private RewardedVideoAdListener videoListener;
-    private RewardedAdListener adListener;
-
     /** The rewarded ad for this context. */
     public static i a(Context context) {
         return new i();
@@ -25,12 +22,10 @@ public class i implements RewardedVideoAd, RewardedAd {
 
     @Override
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        videoListener = listener;
     }
 
     @Override
     public void setRewardedAdListener(RewardedAdListener listener) {
-        adListener = listener;
     }
 
     @Override

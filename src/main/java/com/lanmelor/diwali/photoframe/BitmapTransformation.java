@@ -7,10 +7,7 @@ import android.graphics.Bitmap;
  * One step that ImageLoader runs on a loaded bitmap before it is shown.
  */
 public abstract class BitmapTransformation {
-    protected Context context;
-
     public BitmapTransformation(Context context) {
-        this.context = context;
     }
 
     protected abstract Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight);
