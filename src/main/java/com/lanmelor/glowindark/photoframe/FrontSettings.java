@@ -18,7 +18,7 @@ public class FrontSettings {
     private static String front3="front3";
     private static String front4="front4";
     private static String front5="front5";
-    private static String front5Alt="front5";
+    private static String front5Alt="front5Alt";
     private static String front6="front6";
     private static String front7="front7";
 

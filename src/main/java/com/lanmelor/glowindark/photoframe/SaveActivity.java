@@ -57,19 +57,29 @@ public class SaveActivity extends AppCompatActivity{
 
 
     /**
+     * Set just before a failed native ad asks once more, so that the retry asks no further.
+     */
+    boolean nativeAdRetry;
+
+    /**
      * Each call builds a new NativeAd and stores it in the nativeAd field, so the field always
      * holds the most recent request.
      */
     public void loadNativeAd(final SquareLayout nativeLayout, final Context context)
     {
+        final boolean retry = nativeAdRetry;
+        nativeAdRetry = false;
         nativeAd=new NativeAd(context,AdIds.facebookSecondaryId);
         nativeAd.c();
 
         AdListener adListener=new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // Retry loading the ad on failure
-                loadNativeAd(nativeLayout, SaveActivity.this);
+                // Retry loading the ad once on failure
+                if (!retry) {
+                    nativeAdRetry = true;
+                    loadNativeAd(nativeLayout, SaveActivity.this);
+                }
             }
 
             // Runs once an ad has loaded. It shows the banner, loads the image from
@@ -82,7 +92,8 @@ public class SaveActivity extends AppCompatActivity{
                         .transform(new BitmapTransformation[]{new CircleCropTransformation(context)})
                         .into(adLogo);
                 View nativeAdView=NativeAdView.render(context,nativeAd, NativeAdView.Type.HEIGHT_300);
-                // addView appends to whatever nativeLayout already holds.
+                // The view of an earlier ad is removed first, so nativeLayout holds only this one.
+                nativeLayout.removeAllViews();
                 nativeLayout.addView(nativeAdView);
             }
 
@@ -226,6 +237,15 @@ public class SaveActivity extends AppCompatActivity{
 
 
 
+    YoYo.YoYoString shakeAnimation;
+
+    @Override
+    protected void onDestroy() {
+        shakeAnimation.stop();
+        nativeAd.d();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -244,8 +264,8 @@ public class SaveActivity extends AppCompatActivity{
         // callback uses both.
         loadNativeAd(nativeAdLayout,SaveActivity.this);
 
-        // repeat(-1) loops the shake forever at 500 ms per cycle.
-        YoYo.with(Techniques.Shake)
+        // repeat(-1) loops the shake at 500 ms per cycle until onDestroy stops it.
+        shakeAnimation = YoYo.with(Techniques.Shake)
                 .duration(500)
                 .repeat(-1)
                 .playOn(animationLayout);

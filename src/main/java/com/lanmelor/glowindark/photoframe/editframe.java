@@ -623,7 +623,8 @@ private void applyFilter(n filter) {
 
     /**
      * The controls are hidden first, so that any part of them drawn inside frameLayout stays out
-     * of the saved picture. This method never shows them again, neither on success nor on failure.
+     * of the saved picture. On success they stay hidden; a failed write shows the button rows
+     * again.
      */
     private void saveFrameImage() {
 
@@ -653,24 +654,25 @@ private void applyFilter(n filter) {
         Random generator = new Random();
 
 
-        String dateObj = DateFormat.getDateTimeInstance().format(new Date());
+        String dateObj = DateFormat.getDateTimeInstance().format(new Date()).replaceAll("[/:]", "-");
 
         int n=10000;
         n=generator.nextInt(n);
-        // The name has second resolution and uses the locale's date-time format. Two saves within
+        // The name has second resolution and uses the locale's date-time format, with its slashes
+        // and colons turned into dashes so that it stays one valid file name. Two saves within
         // the same second get the same name, and the second save overwrites the first.
         String filepath = getString(R.string.app_name)+"-"+dateObj+".jpg";
         File file = new File(file1, filepath);
         if (file.exists()) {
         }
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
 
-            // JPEG at quality 90. JPEG has no alpha channel, so any transparency in the layout is
-            // not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+                // JPEG at quality 90. JPEG has no alpha channel, so any transparency in the layout
+                // is not kept.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
             Toast.makeText(this, "Image saved to " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
             // The rendered result is set as frameLayout's own background, so the layout keeps
             // showing the composed picture.
@@ -689,10 +691,15 @@ private void applyFilter(n filter) {
             loadAdMobInterstitial(this,AdIds.admobInterstitialId);
         }
         catch (Exception e){
-            // An IO failure is only logged. The user sees no message, and the controls hidden
-            // above stay hidden.
+            // An IO failure is told to the user, and the controls hidden above come back.
             e.printStackTrace();
             Log.e("helllogkobk",""+e);
+            Toast.makeText(this, "Image not saved: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            frameStickerView.a(false);
+            textStickerView.a(false);
+            doneButton.setVisibility(View.VISIBLE);
+            backToMainButton.setVisibility(View.VISIBLE);
+            buttonLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1106,11 +1113,19 @@ private void applyFilter(n filter) {
 
     }
     /**
+     * Set just before one network's failed interstitial starts the other's load, so that this
+     * fallback load falls back no further.
+     */
+    boolean interstitialFallback;
+
+    /**
      * When this load fails, the callback hands over to loadAdMobInterstitial, whose failure hands
-     * back here. The two keep alternating for as long as loads fail. Exceptions during setup are
-     * swallowed, and no fallback happens then.
+     * back here unless it was itself that fallback, so each network is tried once. Exceptions
+     * during setup are swallowed, and no fallback happens then.
      */
     public void loadFacebookInterstitial(final Context context){
+        final boolean fallback = interstitialFallback;
+        interstitialFallback = false;
         try{
 
             final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, AdIds.facebookAdId.toString().trim());
@@ -1119,7 +1134,10 @@ private void applyFilter(n filter) {
                 @Override
                 public void a(Ad ad, AdError error) {
 
-                    loadAdMobInterstitial(context,AdIds.admobInterstitialId);
+                    if (!fallback) {
+                        interstitialFallback = true;
+                        loadAdMobInterstitial(context,AdIds.admobInterstitialId);
+                    }
                 }
 
                 @Override
@@ -1153,9 +1171,11 @@ private void applyFilter(n filter) {
     }
     /**
      * Counterpart of loadFacebookInterstitial. Its failure callback starts the other network's
-     * load, and setup exceptions are swallowed silently.
+     * load unless this load is itself the fallback, and setup exceptions are swallowed silently.
      */
     public void loadAdMobInterstitial(final Context context, String adUnitId ){
+        final boolean fallback = interstitialFallback;
+        interstitialFallback = false;
         try {
             final com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
             final com.google.android.gms.ads.h interstitial = new com.google.android.gms.ads.h(context);
@@ -1169,7 +1189,10 @@ private void applyFilter(n filter) {
 
                 @Override
                 public void a(int i) {
-                    loadFacebookInterstitial(context );
+                    if (!fallback) {
+                        interstitialFallback = true;
+                        loadFacebookInterstitial(context );
+                    }
                 }
 
                 @Override
@@ -1237,11 +1260,16 @@ private void applyFilter(n filter) {
     int tempIndex = 0;
     NativeAd nativeAd;
     /**
-     * When loading fails, the failure callback starts this method again straight away, for as long
-     * as loads fail. The callbacks read the nativeAd field, so they always see the most recently
-     * requested ad.
+     * Set just before a failed native ad asks once more, so that the retry asks no further.
+     */
+    boolean nativeAdRetry;
+    /**
+     * When loading fails, the failure callback starts this method again straight away, once. The
+     * callbacks read the nativeAd field, so they always see the most recently requested ad.
      */
     public void loadNativeAd(final SquareLayout nativeAdContainer,final Context context ) {
+        final boolean retry = nativeAdRetry;
+        nativeAdRetry = false;
         nativeAd = new NativeAd(context, AdIds.facebookSecondaryId);
 
         nativeAd.c();
@@ -1249,7 +1277,10 @@ private void applyFilter(n filter) {
         nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                loadNativeAd(nativeAdContainer,editframe.this);
+                if (!retry) {
+                    nativeAdRetry = true;
+                    loadNativeAd(nativeAdContainer,editframe.this);
+                }
             }
 
             @Override
@@ -1267,8 +1298,8 @@ private void applyFilter(n filter) {
 
                 View nativeAdView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
 
-                // Each successful load adds another view to the container. This method does not
-                // remove any views.
+                // The view of an earlier ad is removed first, so the container holds only this one.
+                nativeAdContainer.removeAllViews();
                 nativeAdContainer.addView(nativeAdView);
 
 
@@ -1310,6 +1341,9 @@ private void applyFilter(n filter) {
                 sourceBitmaps.add(source);
                 maskBitmaps.add(mask);
                 maskResIds.add(frameMaskIds[selectedPosition]);
+                // applyFrameMask reads the mask at stickerIndex: point it at the entry just added,
+                // which is also the sticker that frameStickerView makes current below.
+                stickerIndex = maskResIds.size() - 1;
 
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(source,mask));
 
@@ -1370,8 +1404,8 @@ private void applyFilter(n filter) {
         // Must run before anything below, because every listener uses the view fields it fills. It
         // also starts the first native ad load.
         bindViews();
-        // The shake repeats without end on animationLayout.
-        YoYo.with(Techniques.Shake)
+        // The shake repeats on animationLayout until onDestroy stops it.
+        shakeAnimation = YoYo.with(Techniques.Shake)
 
                 .duration(500)
                 .repeat(YoYo.INFINITE)
@@ -1601,8 +1635,8 @@ private void applyFilter(n filter) {
                     frameStickerView.c(currentFrameSticker);
                 } else if(stickerMode == 2){
                     currentTextSticker.b(progress);
+                    textStickerView.c(currentTextSticker);
                 }
-                textStickerView.c(currentTextSticker);
             }
 
             @Override
@@ -1824,7 +1858,7 @@ private void applyFilter(n filter) {
             public void c(com.xiaopo.flying.sticker.g sticker) {
                 // Removes the same index from all three parallel lists so they stay aligned with
                 // the stickers left in frameStickerView. When no sticker index is set,
-                // StickerView.a_4 is used as the index instead.
+                // StickerView.a_4 is used as the index instead. No sticker is selected afterwards.
                 if (stickerIndex == -1) {
                     sourceBitmaps.remove(StickerView.a_4);
                     maskBitmaps.remove(StickerView.a_4);
@@ -1837,6 +1871,7 @@ private void applyFilter(n filter) {
                     sourceBitmaps.remove(stickerIndex);
                     maskBitmaps.remove(stickerIndex);
                     maskResIds.remove(stickerIndex);
+                    stickerIndex = -1;
 
 
                     buttonLayout.setVisibility(View.VISIBLE);
@@ -1916,6 +1951,14 @@ private void applyFilter(n filter) {
         Log.e("onresume","onsresume");
 
 
+    }
+    YoYo.YoYoString shakeAnimation;
+
+    @Override
+    protected void onDestroy() {
+        shakeAnimation.stop();
+        nativeAd.d();
+        super.onDestroy();
     }
     void bindViews() {
         cancelButtonView=(ImageView)findViewById(R.id.canclebutton);

@@ -58,7 +58,8 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
     int frameWidth, frameHeight;
     /**
      * Index into frameDrawables and maskDrawables. It is set on every tap, including taps on a
-     * locked frame, so a later completed video unlocks the frame that was tapped.
+     * locked frame, so a later completed video unlocks the frame that was tapped. selectedPosition
+     * is the frame on screen: Done cuts the photo to its mask and hands it on.
      */
     int selectedFrame;
     int selectedPosition;
@@ -285,6 +286,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
             frameImage.setImageResource(frameDrawables[selectedFrame]);
             maskLayout.setMask(maskDrawables[selectedFrame]);
         }
+        selectedPosition = selectedFrame;
         frameAdapter.notifyDataSetChanged();
     }
 
@@ -316,9 +318,8 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
             com.theartofdev.edmodo.cropper.d.b result = com.theartofdev.edmodo.cropper.d.a(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.b();
-                // If loading the bitmap throws, the exception is dropped: mainImage keeps its
-                // previous content, no interstitial loads, and the success toast below still
-                // shows.
+                // If loading the bitmap throws, mainImage keeps its previous content, no
+                // interstitial loads, and the failure toast shows instead of the success one.
                 try {
                     userBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
 
@@ -326,7 +327,8 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                     mainImage.setImageBitmap(userBitmap);
                     loadFacebookAd(context);
                 } catch (Exception e) {
-
+                    Toast.makeText(this, "Cropping failed: " + e, Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 Toast.makeText(this, "Cropping successful, Sample: " + result.h(), Toast.LENGTH_LONG).show();
@@ -338,11 +340,19 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
     }
 
     /**
+     * Set just before one network's failed interstitial starts the other's load, so that this
+     * fallback load falls back no further.
+     */
+    boolean interstitialFallback;
+
+    /**
      * Loads a Facebook interstitial with the trimmed facebookAdId. The two-argument callback
-     * starts loadAdmobAd, whose a(int) callback calls back into this method, so the two loaders
-     * can alternate. Exceptions during setup are swallowed.
+     * starts loadAdmobAd, whose a(int) callback calls back into this method, so each loader falls
+     * back to the other once. Exceptions during setup are swallowed.
      */
     public void loadFacebookAd(final Context context) {
+        final boolean fallback = interstitialFallback;
+        interstitialFallback = false;
         try {
             String fbInterstitialId = AdIds.facebookAdId.toString().trim();
             final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, fbInterstitialId);
@@ -354,7 +364,10 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
 
                 @Override
                 public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                    loadAdmobAd(context, AdIds.admobInterstitialId);
+                    if (!fallback) {
+                        interstitialFallback = true;
+                        loadAdmobAd(context, AdIds.admobInterstitialId);
+                    }
                 }
 
                 @Override
@@ -382,10 +395,12 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
     }
 
     /**
-     * AdMob interstitial for the given unit id. Its a(int) callback hands back to loadFacebookAd,
-     * and exceptions during setup are swallowed.
+     * AdMob interstitial for the given unit id. Its a(int) callback hands back to loadFacebookAd
+     * unless this load is itself the fallback, and exceptions during setup are swallowed.
      */
     public void loadAdmobAd(final Context context, String admobInterstitialId) {
+        final boolean fallback = interstitialFallback;
+        interstitialFallback = false;
         try {
             com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a()
                     .a();
@@ -407,7 +422,10 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
 
                 @Override
                 public void a(int i) {
-                    loadFacebookAd(context);
+                    if (!fallback) {
+                        interstitialFallback = true;
+                        loadFacebookAd(context);
+                    }
                 }
             });
 
@@ -442,7 +460,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
         frameAdapter = new FrameAdapter(frame.this,
                 iconDrawables);
         frameList.setAdapter(frameAdapter);
-        // Frame 0 is shown first, matching the default selectedFrame of 0, so Done works without
+        // Frame 0 is shown first, matching the default selectedPosition of 0, so Done works without
         // any tap.
         frameImage.setImageResource(frameDrawables[0]);
         maskLayout.setMask(maskDrawables[0]);
@@ -454,7 +472,6 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                         // dialog appears and the current overlay stays. Positions further from the
                         // end are never locked.
                         selectedFrame = position;
-                        selectedPosition = position;
                         int max = iconDrawables.length;
                         if (position == max - 1) {
                             if (FrontSettings.getFront5(frame.this) == 0) {
@@ -462,6 +479,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         } else if (position == max - 2) {
                             if (FrontSettings.getFront4(frame.this) == 0) {
@@ -469,6 +487,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         } else if (position == max - 3) {
                             if (FrontSettings.getFront3(frame.this) == 0) {
@@ -476,6 +495,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         } else if (position == max - 4) {
                             if (FrontSettings.getFront2(frame.this) == 0) {
@@ -483,6 +503,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         } else if (position == max - 5) {
                             if (FrontSettings.getFront1(frame.this) == 0) {
@@ -490,6 +511,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         }
                         else if (position == max - 6) {
@@ -498,6 +520,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         }
                         else if (position == max - 7) {
@@ -506,6 +529,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         }
                         else if (position == max - 8) {
@@ -514,10 +538,12 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                             } else {
                                 frameImage.setImageResource(frameDrawables[position]);
                                 maskLayout.setMask(maskDrawables[position]);
+                                selectedPosition = position;
                             }
                         } else {
                             frameImage.setImageResource(frameDrawables[position]);
                             maskLayout.setMask(maskDrawables[position]);
+                            selectedPosition = position;
                         }
                     }
 
@@ -635,9 +661,10 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                                 newAngle = computeAngle(event);
                                 float delta_angle = newAngle - oldAngle;
 
-                                // The pivot is the view's half size scaled by the matrix's x
-                                // scale, offset by its translation. With tx 20, ty 30, sx 1.5 and
-                                // a 400x600 view, the pivot is (320, 480).
+                                // The pivot is the point at the view's half size mapped through
+                                // the whole matrix, so the image turns about the same point again
+                                // once it is rotated. Unrotated, with tx 20, ty 30, sx 1.5 and a
+                                // 400x600 view, the pivot is (320, 480).
                                 float[] values = new float[9];
                                 matrix.getValues(values);
                                 float tx = values[2];
@@ -647,8 +674,8 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                                 // 401 px width gives 200.
                                 float w = imageView.getWidth() / 2;
                                 float h = imageView.getHeight() / 2;
-                                float px = (w * sx);
-                                float py = (h * sx);
+                                float px = (w * sx) + (h * values[1]);
+                                float py = (w * values[3]) + (h * values[4]);
                                 matrix.postRotate(delta_angle, tx + px, ty + py);
 
                             }
@@ -672,13 +699,13 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
     }
 
     /**
-     * Keeps srcMaskImage only where the mask resource for selectedFrame is opaque, at that
+     * Keeps srcMaskImage only where the mask resource for selectedPosition is opaque, at that
      * resource's pixel size, and stores the result in composedFrame. composedMask receives the
-     * second argument scaled to the same size. selectedFrame must be a valid index into
+     * second argument scaled to the same size. selectedPosition must be a valid index into
      * maskDrawables.
      */
     void applyMask(Bitmap srcMaskImage, Bitmap mask) {
-        final Bitmap resFrame = BitmapFactory.decodeResource(getResources(), maskDrawables[selectedFrame]);
+        final Bitmap resFrame = BitmapFactory.decodeResource(getResources(), maskDrawables[selectedPosition]);
         int h = resFrame.getHeight();
         int w = resFrame.getWidth();
 

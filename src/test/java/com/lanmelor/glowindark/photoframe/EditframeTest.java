@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +88,7 @@ public class EditframeTest {
     @Test
     public void galleryAddsASecondFramedPhoto() throws Exception {
         editframe editor = Flow.editor();
+        Touch.tap(editor.frameLayout, cx(editor), 2);
         ShadowActivity.IntentForResult request = started(editor, R.id.gallerybutton);
         assertEquals(editframe.FRAME_MERGE_REQUEST, request.requestCode);
         frame second = Robolectric.buildActivity(frame.class, request.intent).setup().get();
@@ -99,6 +100,7 @@ public class EditframeTest {
         assertEquals(2, editor.maskBitmaps.size());
         assertEquals(R.drawable.framemask2, (int) editor.maskResIds.get(1));
         assertEquals(1, editor.frameStickerView.f());
+        assertEquals(1, editor.stickerIndex);
     }
 
     @Test
@@ -241,6 +243,7 @@ public class EditframeTest {
 
     @Test
     public void doneSavesTheJpegAndOpensTheSavedPicture() throws Exception {
+        Locale.setDefault(Locale.JAPAN);
         editframe editor = Flow.editor();
         editor.findViewById(R.id.donebutton).performClick();
         Intent next = shadowOf(editor).getNextStartedActivity();
@@ -254,6 +257,16 @@ public class EditframeTest {
         assertEquals("Image saved to " + saved.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndBringsTheControlsBack() throws Exception {
+        editframe editor = Flow.editor();
+        new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile();
+        editor.findViewById(R.id.donebutton).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Image not saved"));
+        assertEquals(View.VISIBLE, editor.buttonLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.donebutton).getVisibility());
     }
 
     @Test
@@ -280,16 +293,22 @@ public class EditframeTest {
         assertEquals(View.GONE, editor.nativeAdLayout.getVisibility());
         assertEquals(View.GONE, editor.animationLayout.getVisibility());
         assertNotSame(ad, editor.nativeAd);
+        NativeAd asked = editor.nativeAd;
+        Flow.adFailed(asked);
+        NativeAd retry = editor.nativeAd;
+        assertNotSame(asked, retry);
+        Flow.adFailed(retry);
+        assertSame(retry, editor.nativeAd);
     }
 
     @Test
-    public void aStaleStickerIndexIsOutOfBounds() throws Exception {
+    public void deletingTheSelectedPhotoLeavesNoStickerForEffects() throws Exception {
         editframe editor = Flow.editor();
         Touch.tap(editor.frameLayout, cx(editor), cy(editor));
         Touch.tap(editor.frameLayout, cx(editor) - 150, cy(editor) - 150);
-        assertEquals(0, editor.stickerIndex);
+        assertEquals(-1, editor.stickerIndex);
         editor.findViewById(R.id.effectbuuton).performClick();
-        RecyclerView list = editor.findViewById(R.id.editlist);
-        assertThrows(IndexOutOfBoundsException.class, () -> Touch.tapItem(list, 0));
+        Touch.tapItem((RecyclerView) editor.findViewById(R.id.editlist), 0);
+        assertEquals(" Click on sticker", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -72,9 +72,18 @@ class Flow {
         Field address = NativeAd.Image.class.getDeclaredField("address");
         address.setAccessible(true);
         address.set(ad.g(), iconAddress.toString());
+        listener(ad).a(ad);
+    }
+
+    /** What the ad service does when a native ad can't be had. */
+    static void adFailed(NativeAd ad) throws Exception {
+        listener(ad).onError(ad, null);
+    }
+
+    private static AdListener listener(NativeAd ad) throws Exception {
         Field listener = NativeAd.class.getDeclaredField("adListener");
         listener.setAccessible(true);
-        ((AdListener) listener.get(ad)).a(ad);
+        return (AdListener) listener.get(ad);
     }
 
     /** Runs the main looper until the view shows an image that arrived from another thread. */

@@ -102,6 +102,18 @@ public class FrameTest {
         photo.getImageMatrix().getValues(m);
         assertEquals(0, m[0], 0.01);
         assertEquals(1, Math.abs(m[1]), 0.01);
+
+        Touch.send(photo, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 100, 150, 200);
+        Touch.send(photo, MotionEvent.ACTION_UP, 150, 100);
+        float[] centre = {photo.getWidth() / 2, photo.getHeight() / 2};
+        photo.getImageMatrix().mapPoints(centre);
+        Touch.send(photo, MotionEvent.ACTION_DOWN, 100, 150);
+        Touch.send(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 150, 200, 150);
+        Touch.send(photo, MotionEvent.ACTION_MOVE, 150, 100, 150, 200);
+        float[] turned = {photo.getWidth() / 2, photo.getHeight() / 2};
+        photo.getImageMatrix().mapPoints(turned);
+        assertEquals(centre[0], turned[0], 0.5);
+        assertEquals(centre[1], turned[1], 0.5);
     }
 
     @Test
@@ -138,12 +150,16 @@ public class FrameTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, FrontSettings.getFront3(frameScreen));
         assertEquals(border(frameScreen, R.drawable.frame1), shown(overlay).getPixel(2, 2));
+        frameScreen.findViewById(R.id.donebutton).performClick();
+        assertEquals(0, shadowOf(frameScreen).getNextStartedActivity().getIntExtra("postion", -1));
 
         frameScreen.onRewardedVideoCompleted();
         assertEquals(1, FrontSettings.getFront3(frameScreen));
         assertEquals(border(frameScreen, R.drawable.frame21), shown(overlay).getPixel(2, 2));
         Touch.tapItem(list, 20);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.lock).getVisibility());
+        frameScreen.findViewById(R.id.donebutton).performClick();
+        assertEquals(20, shadowOf(frameScreen).getResultIntent().getIntExtra("postion", -1));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -45,11 +46,14 @@ public class RulesTest {
             int expected = position >= count - 8 ? View.VISIBLE : View.GONE;
             assertEquals("position " + position, expected, lock(new FrameAdapter(frameScreen, frameScreen.iconDrawables), list, position));
         }
-        for (int position = count - 8; position < count; position++) {
+        for (int position = count - 1; position >= count - 8; position--) {
             frameScreen.selectedFrame = position;
             frameScreen.onRewardedVideoCompleted();
             frame next = Robolectric.buildActivity(frame.class).setup().get();
             assertEquals("position " + position, View.GONE, lock(new FrameAdapter(next, next.iconDrawables), list, position));
+            for (int locked = count - 8; locked < position; locked++) {
+                assertEquals("still " + locked, View.VISIBLE, lock(new FrameAdapter(next, next.iconDrawables), list, locked));
+            }
         }
     }
 
@@ -68,6 +72,23 @@ public class RulesTest {
             editor.onRewardedAdCompleted();
             assertEquals("position " + position, View.GONE, lock(new FrameAdapter2(editor, editor.thumbnailIds), list, position));
         }
+    }
+
+    @Test
+    @Config(shadows = {OfflineAds.Facebook.class, OfflineAds.Admob.class},
+            instrumentedPackages = {"com.facebook.ads", "com.google.android.gms.ads"})
+    public void offlineInterstitialsTryEachNetworkOnce() throws Exception {
+        frame frameScreen = Robolectric.buildActivity(frame.class).setup().get();
+        editframe editor = Flow.editor();
+        OfflineAds.loads = 0;
+        frameScreen.loadFacebookAd(frameScreen);
+        OfflineAds.failLast();
+        OfflineAds.failLast();
+        assertEquals(2, OfflineAds.loads);
+        editor.loadAdMobInterstitial(editor, AdIds.admobInterstitialId);
+        OfflineAds.failLast();
+        OfflineAds.failLast();
+        assertEquals(4, OfflineAds.loads);
     }
 
     @Test

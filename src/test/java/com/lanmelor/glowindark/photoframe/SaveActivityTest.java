@@ -91,5 +91,7 @@ public class SaveActivityTest {
         assertEquals(View.GONE, activity.adContainer.getVisibility());
         assertEquals(View.GONE, banner.getVisibility());
         assertNotSame(ad, activity.nativeAd);
+        Flow.adLoaded(activity.nativeAd, Flow.picture(60, 40));
+        assertEquals(1, activity.nativeAdLayout.getChildCount());
     }
 }

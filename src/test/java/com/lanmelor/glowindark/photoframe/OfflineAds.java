@@ -1,0 +1,41 @@
+package com.lanmelor.glowindark.photoframe;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Test helper: the two interstitial services offline, where a test says when a load fails. */
+public class OfflineAds {
+    static int loads;
+    private static Runnable fail;
+
+    /** The ad service answers the last load that set a listener: it failed. */
+    static void failLast() {
+        fail.run();
+    }
+
+    @Implements(com.facebook.ads.h.class)
+    public static class Facebook {
+        @Implementation
+        protected void a(com.facebook.ads.j listener) {
+            fail = () -> listener.a(null, null);
+        }
+
+        @Implementation
+        protected void a() {
+            loads++;
+        }
+    }
+
+    @Implements(com.google.android.gms.ads.h.class)
+    public static class Admob {
+        @Implementation
+        protected void a(com.google.android.gms.ads.a listener) {
+            fail = () -> listener.a(0);
+        }
+
+        @Implementation
+        protected void a(com.google.android.gms.ads.c request) {
+            loads++;
+        }
+    }
+}
