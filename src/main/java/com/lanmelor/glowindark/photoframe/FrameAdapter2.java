@@ -15,7 +15,6 @@ public class FrameAdapter2 extends RecyclerView.Adapter {
     int itemCount;
 
     public FrameAdapter2(Context context, int drawableIds[]) {
-        super();
         this.context = context;
         this.drawableIds = drawableIds;
         // itemCount is fixed here. The lock checks count back from it, so it must keep matching
@@ -113,8 +112,8 @@ public class FrameAdapter2 extends RecyclerView.Adapter {
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            frameImage = (ImageView)itemView.findViewById(R.id.imageView);
-            lockImage = (ImageView)itemView.findViewById(R.id.lock);
+            frameImage = itemView.findViewById(R.id.imageView);
+            lockImage = itemView.findViewById(R.id.lock);
         }
     }
 }

@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        RecyclerView creationList = (RecyclerView) findViewById(R.id.creationlist);
+        RecyclerView creationList = findViewById(R.id.creationlist);
         creationList.setLayoutManager(new LinearLayoutManager(this));
         creationList.setAdapter(new CreationAdapter(this, items, imageUris));
     }

@@ -255,11 +255,11 @@ public class SaveActivity extends AppCompatActivity{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.save_activity);
 
-        adLogo= (ImageView) findViewById(R.id.adlogo);
-        animationLayout= (LinearLayout) findViewById(R.id.animationlayout);
-        cancelButton= (ImageView) findViewById(R.id.canclebutton);
-        adContainer= (RelativeLayout) findViewById(R.id.nativeaddd);
-        nativeAdLayout= (SquareLayout) findViewById(R.id.native1);
+        adLogo= findViewById(R.id.adlogo);
+        animationLayout= findViewById(R.id.animationlayout);
+        cancelButton= findViewById(R.id.canclebutton);
+        adContainer= findViewById(R.id.nativeaddd);
+        nativeAdLayout= findViewById(R.id.native1);
         // The ad request starts only after adLogo and animationLayout are bound, because the load
         // callback uses both.
         loadNativeAd(nativeAdLayout,SaveActivity.this);
@@ -270,16 +270,16 @@ public class SaveActivity extends AppCompatActivity{
                 .repeat(-1)
                 .playOn(animationLayout);
 
-        facebookButton= (Button) findViewById(R.id.facebook);
-        instaButton= (Button) findViewById(R.id.insta);
-        whatsupButton= (Button) findViewById(R.id.whatsup);
-        shareButton= (Button) findViewById(R.id.share);
-        facebookLayout= (RelativeLayout) findViewById(R.id.facebookll);
-        installLayout= (RelativeLayout) findViewById(R.id.install);
-        whatsupLayout= (RelativeLayout) findViewById(R.id.whatsupll);
-        shareLayout= (RelativeLayout) findViewById(R.id.sharell);
+        facebookButton= findViewById(R.id.facebook);
+        instaButton= findViewById(R.id.insta);
+        whatsupButton= findViewById(R.id.whatsup);
+        shareButton= findViewById(R.id.share);
+        facebookLayout= findViewById(R.id.facebookll);
+        installLayout= findViewById(R.id.install);
+        whatsupLayout= findViewById(R.id.whatsupll);
+        shareLayout= findViewById(R.id.sharell);
 
-        mainImageView = (ImageView) findViewById(R.id.mainImageView);
+        mainImageView = findViewById(R.id.mainImageView);
 
         Intent intent = getIntent();
 

@@ -1128,7 +1128,7 @@ private void applyFilter(n filter) {
         interstitialFallback = false;
         try{
 
-            final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, AdIds.facebookAdId.toString().trim());
+            final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, AdIds.facebookAdId.trim());
             interstitialAd.a(new com.facebook.ads.j() {
 
                 @Override
@@ -1961,31 +1961,31 @@ private void applyFilter(n filter) {
         super.onDestroy();
     }
     void bindViews() {
-        cancelButtonView=(ImageView)findViewById(R.id.canclebutton);
-        nativeAdLayout=(RelativeLayout)findViewById(R.id.nativeaddd);
-        nativeAdContainer=(SquareLayout)findViewById(R.id.native1);
-        galleryButton=(Button)findViewById(R.id.gallerybutton);
-        adLogoView=(ImageView)findViewById(R.id.adlogo);
-        animationLayout=(LinearLayout)findViewById(R.id.animationlayout);
-        setBackgroundButton=(Button)findViewById(R.id.setbackground);
-        effectButton=(Button)findViewById(R.id.effectbuuton);
-        stickerButton=(Button)findViewById(R.id.stickrbutton);
-        textButton=(Button)findViewById(R.id.textbutton);
-        backButton=(Button)findViewById(R.id.back);
-        editList = (RecyclerView) findViewById(R.id.editlist);
-        buttonLayout=(LinearLayout)findViewById(R.id.buttonlayout);
-        allListLayout=(LinearLayout)findViewById(R.id.alllist);
-        framesImageView=(ImageView)findViewById(R.id.imagesframe);
-        frameStickerView = (com.xiaopo.flying.sticker.StickerView) findViewById(R.id.sticker_view);
-        seekBarLayout=(LinearLayout)findViewById(R.id.seeckbarlayout);
-        opacitySeekBar=(SeekBar)findViewById(R.id.opesityseeckbar);
-        backButton1=(Button)findViewById(R.id.back1);
-        textStickerView = (StickerView) findViewById(R.id.stickercatlist);
-        frameLayout = (RelativeLayout)findViewById(R.id.frameLayout);
+        cancelButtonView= findViewById(R.id.canclebutton);
+        nativeAdLayout= findViewById(R.id.nativeaddd);
+        nativeAdContainer= findViewById(R.id.native1);
+        galleryButton= findViewById(R.id.gallerybutton);
+        adLogoView= findViewById(R.id.adlogo);
+        animationLayout= findViewById(R.id.animationlayout);
+        setBackgroundButton= findViewById(R.id.setbackground);
+        effectButton= findViewById(R.id.effectbuuton);
+        stickerButton= findViewById(R.id.stickrbutton);
+        textButton= findViewById(R.id.textbutton);
+        backButton= findViewById(R.id.back);
+        editList = findViewById(R.id.editlist);
+        buttonLayout= findViewById(R.id.buttonlayout);
+        allListLayout= findViewById(R.id.alllist);
+        framesImageView= findViewById(R.id.imagesframe);
+        frameStickerView = findViewById(R.id.sticker_view);
+        seekBarLayout= findViewById(R.id.seeckbarlayout);
+        opacitySeekBar= findViewById(R.id.opesityseeckbar);
+        backButton1= findViewById(R.id.back1);
+        textStickerView = findViewById(R.id.stickercatlist);
+        frameLayout = findViewById(R.id.frameLayout);
         // The drawing cache is turned on here, and saveFrameImage reads it after saving.
         frameLayout.setDrawingCacheEnabled(true);
-        doneButton=(Button)findViewById(R.id.donebutton);
-        backToMainButton=(Button)findViewById(R.id.backbuttoon);
+        doneButton= findViewById(R.id.donebutton);
+        backToMainButton= findViewById(R.id.backbuttoon);
         // Runs after nativeAdContainer has been bound above, because the ad view is added to that
         // container.
         loadNativeAd(nativeAdContainer,this);

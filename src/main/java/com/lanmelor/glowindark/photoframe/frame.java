@@ -294,17 +294,17 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
      * Must run after setContentView, or every lookup returns null.
      */
     void bindViews() {
-        backButton = (Button) findViewById(R.id.backbuttoon);
-        doneButton =  (Button)findViewById(R.id.donebutton);
-        mainImage = (ImageView) findViewById(R.id.mainimages);
-        frameImage = (ImageView) findViewById(R.id.mainframe1);
-        frameList = (RecyclerView) findViewById(R.id.framelist);
-        saveLayout = (RelativeLayout) findViewById(R.id.saveimages);
+        backButton = findViewById(R.id.backbuttoon);
+        doneButton = findViewById(R.id.donebutton);
+        mainImage = findViewById(R.id.mainimages);
+        frameImage = findViewById(R.id.mainframe1);
+        frameList = findViewById(R.id.framelist);
+        saveLayout = findViewById(R.id.saveimages);
         frameWidth = frameImage.getWidth();
         frameHeight = frameImage.getHeight();
 
 
-        maskLayout = (MaskableFrameLayout) findViewById(R.id.frm_mask_animated);
+        maskLayout = findViewById(R.id.frm_mask_animated);
 
 
     }
@@ -354,7 +354,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
         final boolean fallback = interstitialFallback;
         interstitialFallback = false;
         try {
-            String fbInterstitialId = AdIds.facebookAdId.toString().trim();
+            String fbInterstitialId = AdIds.facebookAdId.trim();
             final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, fbInterstitialId);
             interstitialAd.a(new com.facebook.ads.j() {
                 @Override

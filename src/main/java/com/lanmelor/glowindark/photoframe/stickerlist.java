@@ -21,7 +21,7 @@ public class stickerlist extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stickerlist);
-        RecyclerView list = (RecyclerView) findViewById(R.id.stickerlist);
+        RecyclerView list = findViewById(R.id.stickerlist);
         list.setLayoutManager(new GridLayoutManager(this, 4));
         list.setAdapter(new EffectAdapter(this, stickerIds));
         list.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), list,

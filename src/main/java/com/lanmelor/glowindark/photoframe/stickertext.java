@@ -18,7 +18,7 @@ public class stickertext extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        final EditText input = (EditText) findViewById(R.id.textinput);
+        final EditText input = findViewById(R.id.textinput);
         findViewById(R.id.textdone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

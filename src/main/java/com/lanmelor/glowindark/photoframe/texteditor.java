@@ -17,7 +17,7 @@ public class texteditor extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        final EditText input = (EditText) findViewById(R.id.textinput);
+        final EditText input = findViewById(R.id.textinput);
         input.setText(editframe.stickerText);
         findViewById(R.id.textdone).setOnClickListener(new View.OnClickListener() {
             @Override
