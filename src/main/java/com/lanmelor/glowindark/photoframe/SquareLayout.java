@@ -30,9 +30,9 @@ public class SquareLayout extends LinearLayout{
 // Get the height measurement
         int height = MeasureSpec.getSize(heightMeasureSpec);
 // Get the smallest value
-        int maxSize = width > height ? height : width;
+        int size = width > height ? height : width;
 // Set the width and height to that value
-        setMeasuredDimension(maxSize, maxSize);
+        setMeasuredDimension(size, size);
     }
 
 

@@ -52,7 +52,6 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Random;
 
 import jp.co.cyberagent.android.gpuimage.ah;
 import jp.co.cyberagent.android.gpuimage.ai;
@@ -107,8 +106,8 @@ public class editframe  extends android.support.v7.app.AppCompatActivity impleme
 
     Context activityContext;
 
-    Button backButton1;
-    Button backButton;
+    Button seekBarBackButton;
+    Button listBackButton;
 
     RecyclerView editList;
     /**
@@ -604,8 +603,7 @@ private void applyFilter(n filter) {
                 dialogInterface.cancel();
             }
         });
-        android.support.v7.app.AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 
     }
 
@@ -651,13 +649,10 @@ private void applyFilter(n filter) {
         String path = Environment.getExternalStorageDirectory().toString();
         File file1 = new File(path + "/" + getString(R.string.app_name));
         file1.mkdirs();
-        Random generator = new Random();
 
 
         String dateObj = DateFormat.getDateTimeInstance().format(new Date()).replaceAll("[/:]", "-");
 
-        int n=10000;
-        n=generator.nextInt(n);
         // The name has second resolution and uses the locale's date-time format, with its slashes
         // and colons turned into dashes so that it stays one valid file name. Two saves within
         // the same second get the same name, and the second save overwrites the first.
@@ -745,31 +740,23 @@ private void applyFilter(n filter) {
         return resizedBitmap;
     }
     /**
-     * The photo is masked and then placed under the overlay. The output takes Bit's size and
-     * config.
+     * The photo is masked and then placed under the overlay. The output takes the overlay's size
+     * and config.
      */
-    public Bitmap combineImages(Bitmap top, Bitmap Bit)
+    public Bitmap combineImages(Bitmap photo, Bitmap overlay)
     {
-        Bitmap comboBitmap = null;
-        Bitmap SCaled_Bitmap=applyFrameMask(top);
-        int width, height;
-        width = Bit.getWidth();
-        height = Bit.getHeight();
-
-        int width1, height1;
-        width1 = top.getWidth();
-        height1 = top.getHeight();
+        Bitmap maskedPhoto=applyFrameMask(photo);
         System.out.println("Combined Images");
-        System.out.println("Bit :"+Bit.getWidth() + "/t" + Bit.getHeight());
-        System.out.println("SCaled_Bitmap :"+top.getWidth()+"\t"+top.getHeight());
-        comboBitmap = Bitmap.createBitmap(Bit.getWidth(), Bit.getHeight(), Bit.getConfig());
+        System.out.println("Bit :"+overlay.getWidth() + "/t" + overlay.getHeight());
+        System.out.println("SCaled_Bitmap :"+photo.getWidth()+"\t"+photo.getHeight());
+        Bitmap comboBitmap = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), overlay.getConfig());
 
         Canvas comboImage = new Canvas(comboBitmap );
 
         // Both layers are drawn unscaled at the origin. The masked photo is the mask's size, so if
         // that differs from the overlay's size it is clipped or leaves uncovered edges.
-        comboImage.drawBitmap(SCaled_Bitmap, new Matrix(), null);
-        comboImage.drawBitmap(Bit, new Matrix(), null);
+        comboImage.drawBitmap(maskedPhoto, new Matrix(), null);
+        comboImage.drawBitmap(overlay, new Matrix(), null);
 
         return comboBitmap ;
     }
@@ -970,16 +957,16 @@ private void applyFilter(n filter) {
     }
 
 
-    Bitmap maskBitmap;
+    Bitmap overlayBitmap;
 
     /**
-     * sourceBitmaps, maskBitmaps and maskResIds are parallel lists. Index i in each belongs to the
+     * sourceBitmaps, overlayBitmaps and maskResIds are parallel lists. Index i in each belongs to the
      * i-th sticker added to frameStickerView. Every add and remove below touches all three at the
      * same index, and any new code path must do the same or the effects and masks will land on the
      * wrong sticker.
      */
     ArrayList<Bitmap> sourceBitmaps = new ArrayList<>();
-    ArrayList<Bitmap> maskBitmaps = new ArrayList<>();
+    ArrayList<Bitmap> overlayBitmaps = new ArrayList<>();
     ArrayList<Integer> maskResIds = new ArrayList<>();
     /**
      * Index of the frame sticker the effect list acts on. It is -1 when nothing is selected, which
@@ -1333,19 +1320,19 @@ private void applyFilter(n filter) {
                 // picker sets. The photo and overlay are read from static fields on frame, which
                 // must be set before this result arrives.
                 selectedPosition = data.getIntExtra("postion", 0);
-                Bitmap source = frame.composedFrame;
-                Bitmap mask = frame.composedMask;
+                Bitmap source = frame.photoBitmap;
+                Bitmap overlay = frame.overlayBitmap;
 
                 // Appended in the same order the sticker is added to frameStickerView below, which
                 // keeps list index equal to sticker index.
                 sourceBitmaps.add(source);
-                maskBitmaps.add(mask);
+                overlayBitmaps.add(overlay);
                 maskResIds.add(frameMaskIds[selectedPosition]);
                 // applyFrameMask reads the mask at stickerIndex: point it at the entry just added,
                 // which is also the sticker that frameStickerView makes current below.
                 stickerIndex = maskResIds.size() - 1;
 
-                BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(source,mask));
+                BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(source,overlay));
 
                 com.xiaopo.flying.sticker.d stickerItem = new com.xiaopo.flying.sticker.d(drawable);
                 stickers.add(stickerItem);
@@ -1550,14 +1537,14 @@ private void applyFilter(n filter) {
 
             }
         });
-        backButton1.setOnClickListener(new View.OnClickListener() {
+        seekBarBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 buttonLayout.setVisibility(View.VISIBLE);
                 seekBarLayout.setVisibility(View.GONE);
             }
         });
-        backButton.setOnClickListener(new View.OnClickListener() {
+        listBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1702,7 +1689,7 @@ private void applyFilter(n filter) {
                     // Both fields are cleared first so that the -1 branch leaves no earlier bitmap
                     // behind.
                     baseBitmap = null;
-                    maskBitmap = null;
+                    overlayBitmap = null;
                     if (stickerIndex == -1) {
                         Toast.makeText(editframe.this, " Click on sticker", Toast.LENGTH_LONG).show();
                     } else {
@@ -1710,7 +1697,7 @@ private void applyFilter(n filter) {
                         // is never replaced here. Choosing a second effect therefore replaces the
                         // first instead of stacking on it.
                         baseBitmap = sourceBitmaps.get(stickerIndex);
-                        maskBitmap = maskBitmaps.get(stickerIndex);
+                        overlayBitmap = overlayBitmaps.get(stickerIndex);
 
                         // A fresh gpuImage is built for each click, so nothing from an earlier
                         // effect carries over. applyFilter below relies on this field having been
@@ -1727,7 +1714,7 @@ private void applyFilter(n filter) {
                         // added photo. The result is a new sticker object, which goes to
                         // frameStickerView in place of the old drawable.
                         baseBitmap = gpuImage.b();
-                        BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(baseBitmap, maskBitmap));
+                        BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(baseBitmap, overlayBitmap));
                         com.xiaopo.flying.sticker.d stickerItem = new com.xiaopo.flying.sticker.d(drawable);
                         frameStickerView.c(stickerItem);
 
@@ -1861,7 +1848,7 @@ private void applyFilter(n filter) {
                 // StickerView.a_4 is used as the index instead. No sticker is selected afterwards.
                 if (stickerIndex == -1) {
                     sourceBitmaps.remove(StickerView.a_4);
-                    maskBitmaps.remove(StickerView.a_4);
+                    overlayBitmaps.remove(StickerView.a_4);
                     maskResIds.remove(StickerView.a_4);
 
                     buttonLayout.setVisibility(View.VISIBLE);
@@ -1869,7 +1856,7 @@ private void applyFilter(n filter) {
                     allListLayout.setVisibility(View.GONE);
                 } else {
                     sourceBitmaps.remove(stickerIndex);
-                    maskBitmaps.remove(stickerIndex);
+                    overlayBitmaps.remove(stickerIndex);
                     maskResIds.remove(stickerIndex);
                     stickerIndex = -1;
 
@@ -1924,18 +1911,18 @@ private void applyFilter(n filter) {
         });
         // The first photo sticker is built from the static fields on frame, which the launching
         // screen must set before this onCreate runs.
-        Bitmap source = frame.composedFrame;
-        Bitmap mask = frame.composedMask;
+        Bitmap source = frame.photoBitmap;
+        Bitmap overlay = frame.overlayBitmap;
 
         // The three lists are filled before combineImages runs, because applyFrameMask reads
         // maskResIds at stickerIndex. At this point stickerIndex is still 0 and the entry just
         // added is index 0. Doing the adds after the combine would leave the list empty and make
         // get(0) throw.
         sourceBitmaps.add(source);
-        maskBitmaps.add(mask);
+        overlayBitmaps.add(overlay);
         maskResIds.add(frameMaskIds[selectedPosition]);
 
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(source,mask));
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(source,overlay));
 
         com.xiaopo.flying.sticker.d stickerItem = new com.xiaopo.flying.sticker.d(drawable);
         stickers.add(stickerItem);
@@ -1971,7 +1958,7 @@ private void applyFilter(n filter) {
         effectButton= findViewById(R.id.effectbuuton);
         stickerButton= findViewById(R.id.stickrbutton);
         textButton= findViewById(R.id.textbutton);
-        backButton= findViewById(R.id.back);
+        listBackButton= findViewById(R.id.back);
         editList = findViewById(R.id.editlist);
         buttonLayout= findViewById(R.id.buttonlayout);
         allListLayout= findViewById(R.id.alllist);
@@ -1979,7 +1966,7 @@ private void applyFilter(n filter) {
         frameStickerView = findViewById(R.id.sticker_view);
         seekBarLayout= findViewById(R.id.seeckbarlayout);
         opacitySeekBar= findViewById(R.id.opesityseeckbar);
-        backButton1= findViewById(R.id.back1);
+        seekBarBackButton= findViewById(R.id.back1);
         textStickerView = findViewById(R.id.stickercatlist);
         frameLayout = findViewById(R.id.frameLayout);
         // The drawing cache is turned on here, and saveFrameImage reads it after saving.

@@ -49,8 +49,8 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
     /**
      * Static, so they outlive this screen; applyMask rewrites both on every Done press.
      */
-    public static Bitmap composedFrame;
-    public static Bitmap composedMask;
+    public static Bitmap photoBitmap;
+    public static Bitmap overlayBitmap;
 
     /**
      * Read in bindViews during onCreate, before the first layout pass, so both hold 0.
@@ -561,7 +561,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                composedFrame = null;
+                photoBitmap = null;
                 // Captures the mask layout and the frame overlay through their drawing caches. The
                 // overlay is scaled to the layout's size, then applyMask scales both to the mask
                 // resource's size.
@@ -570,11 +570,11 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                 Bitmap bitmap = maskLayout.getDrawingCache();
                 frameImage.setDrawingCacheEnabled(true);
                 frameImage.buildDrawingCache();
-                Bitmap bitmap2 = frameImage.getDrawingCache();
+                Bitmap overlay = frameImage.getDrawingCache();
                 int h = bitmap.getHeight();
                 int w = bitmap.getWidth();
-                bitmap2 = scaleBitmap(bitmap2, h, w);
-                applyMask(bitmap, bitmap2);
+                overlay = scaleBitmap(overlay, h, w);
+                applyMask(bitmap, overlay);
                 // Both paths send the position under the key "postion", so any reader must use
                 // that exact spelling. launchEditor == 1 opens editframe and clears the flag;
                 // otherwise the caller gets RESULT_OK and this screen closes.
@@ -700,20 +700,20 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
 
     /**
      * Keeps srcMaskImage only where the mask resource for selectedPosition is opaque, at that
-     * resource's pixel size, and stores the result in composedFrame. composedMask receives the
+     * resource's pixel size, and stores the result in photoBitmap. overlayBitmap receives the
      * second argument scaled to the same size. selectedPosition must be a valid index into
      * maskDrawables.
      */
-    void applyMask(Bitmap srcMaskImage, Bitmap mask) {
-        final Bitmap resFrame = BitmapFactory.decodeResource(getResources(), maskDrawables[selectedPosition]);
-        int h = resFrame.getHeight();
-        int w = resFrame.getWidth();
+    void applyMask(Bitmap srcMaskImage, Bitmap overlay) {
+        final Bitmap maskBitmap = BitmapFactory.decodeResource(getResources(), maskDrawables[selectedPosition]);
+        int h = maskBitmap.getHeight();
+        int w = maskBitmap.getWidth();
 
         srcMaskImage = scaleBitmap(srcMaskImage, h, w);
-        composedMask = null;
-        composedMask = scaleBitmap(mask, h, w);
+        overlayBitmap = null;
+        overlayBitmap = scaleBitmap(overlay, h, w);
 
-        final Bitmap result = Bitmap.createBitmap(resFrame.getWidth(), resFrame.getHeight(), Bitmap.Config.ARGB_8888);
+        final Bitmap result = Bitmap.createBitmap(maskBitmap.getWidth(), maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(result);
 
         final Paint paintImg = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -721,10 +721,10 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
         // Order matters. DST_IN keeps the already-drawn destination, weighted by the alpha of what
         // is drawn next, so the captured image must go down before the mask resource.
         canvas.drawBitmap(srcMaskImage, 0, 0, null);
-        canvas.drawBitmap(resFrame, 0, 0, paintImg);
+        canvas.drawBitmap(maskBitmap, 0, 0, paintImg);
         paintImg.setXfermode(null);
 
-        composedFrame = result;
+        photoBitmap = result;
 
     }
 

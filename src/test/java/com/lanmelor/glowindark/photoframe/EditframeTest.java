@@ -97,7 +97,7 @@ public class EditframeTest {
         second.findViewById(R.id.donebutton).performClick();
         shadowOf(editor).receiveResult(request.intent, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
         assertEquals(2, editor.sourceBitmaps.size());
-        assertEquals(2, editor.maskBitmaps.size());
+        assertEquals(2, editor.overlayBitmaps.size());
         assertEquals(R.drawable.framemask2, (int) editor.maskResIds.get(1));
         assertEquals(1, editor.frameStickerView.f());
         assertEquals(1, editor.stickerIndex);
@@ -219,7 +219,7 @@ public class EditframeTest {
         assertEquals(1, editor.stickerIndex);
         Touch.tap(editor.frameLayout, x - 150, y - 150);
         assertEquals(1, editor.sourceBitmaps.size());
-        assertEquals(1, editor.maskBitmaps.size());
+        assertEquals(1, editor.overlayBitmaps.size());
         assertEquals(R.drawable.framemask1, (int) editor.maskResIds.get(0));
         assertEquals(-1, editor.frameStickerView.f());
     }

@@ -167,10 +167,10 @@ public class FrameTest {
         frame frameScreen = Flow.framed();
         Touch.tapItem((RecyclerView) frameScreen.findViewById(R.id.framelist), 2);
         frameScreen.findViewById(R.id.donebutton).performClick();
-        assertEquals(0, Color.alpha(frame.composedFrame.getPixel(5, 5)));
-        assertTrue(isRed(frame.composedFrame.getPixel(150, 150)));
-        assertEquals(border(frameScreen, R.drawable.frame3), frame.composedMask.getPixel(5, 5));
-        assertEquals(0, Color.alpha(frame.composedMask.getPixel(150, 150)));
+        assertEquals(0, Color.alpha(frame.photoBitmap.getPixel(5, 5)));
+        assertTrue(isRed(frame.photoBitmap.getPixel(150, 150)));
+        assertEquals(border(frameScreen, R.drawable.frame3), frame.overlayBitmap.getPixel(5, 5));
+        assertEquals(0, Color.alpha(frame.overlayBitmap.getPixel(150, 150)));
         Intent next = shadowOf(frameScreen).getNextStartedActivity();
         assertEquals(editframe.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("postion", -1));
