@@ -264,10 +264,10 @@ public class SaveActivity extends AppCompatActivity{
         // callback uses both.
         loadNativeAd(nativeAdLayout,SaveActivity.this);
 
-        // repeat(-1) loops the shake at 500 ms per cycle until onDestroy stops it.
+        // repeat(YoYo.INFINITE) loops the shake at 500 ms per cycle until onDestroy stops it.
         shakeAnimation = YoYo.with(Techniques.Shake)
                 .duration(500)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(animationLayout);
 
         facebookButton= findViewById(R.id.facebook);

@@ -311,8 +311,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 203: request code of the crop activity
-        if (requestCode == 203) {
+        if (requestCode == com.theartofdev.edmodo.cropper.d.REQUEST_CODE) {
             // The result is read before resultCode is checked, so it is fetched for cancelled
             // crops too.
             com.theartofdev.edmodo.cropper.d.b result = com.theartofdev.edmodo.cropper.d.a(data);
@@ -332,8 +331,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                 }
 
                 Toast.makeText(this, "Cropping successful, Sample: " + result.h(), Toast.LENGTH_LONG).show();
-            } else if (resultCode == 204) {
-                // 204: crop activity reported an error
+            } else if (resultCode == com.theartofdev.edmodo.cropper.d.ERROR_RESULT_CODE) {
                 Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
             }
         }
@@ -667,15 +665,15 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                                 // 400x600 view, the pivot is (320, 480).
                                 float[] values = new float[9];
                                 matrix.getValues(values);
-                                float tx = values[2];
-                                float ty = values[5];
-                                float sx = values[0];
+                                float tx = values[Matrix.MTRANS_X];
+                                float ty = values[Matrix.MTRANS_Y];
+                                float sx = values[Matrix.MSCALE_X];
                                 // Integer division happens before the conversion to float, so a
                                 // 401 px width gives 200.
                                 float w = imageView.getWidth() / 2;
                                 float h = imageView.getHeight() / 2;
-                                float px = (w * sx) + (h * values[1]);
-                                float py = (w * values[3]) + (h * values[4]);
+                                float px = (w * sx) + (h * values[Matrix.MSKEW_X]);
+                                float py = (w * values[Matrix.MSKEW_Y]) + (h * values[Matrix.MSCALE_Y]);
                                 matrix.postRotate(delta_angle, tx + px, ty + py);
 
                             }
