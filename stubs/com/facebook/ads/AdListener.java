@@ -1,15 +1,12 @@
-// Stand-in for the Facebook Audience Network ad service (not rebuilt here): native ad events.
+// Stand-in for the Facebook Audience Network ad service (not rebuilt here): ad events.
 package com.facebook.ads;
 
 public interface AdListener {
     void onError(Ad ad, AdError adError);
 
-    /** Loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    /** Clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** Impression logged. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -15,25 +15,22 @@ public class NativeAd implements Ad {
         this.adListener = adListener;
     }
 
-    /** Load: there is no ad service to ask. */
-    public void c() {
+    /** There is no ad service to ask. */
+    public void loadAd() {
     }
 
-    /** Destroy. */
-    public void d() {
+    public void destroy() {
         adListener = null;
     }
 
-    /** The ad's icon. */
-    public Image g() {
+    public Image getAdIcon() {
         return icon;
     }
 
     public static class Image {
         private String address;
 
-        /** The icon's address. */
-        public String a() {
+        public String getUrl() {
             return address;
         }
     }

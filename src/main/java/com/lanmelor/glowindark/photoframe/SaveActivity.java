@@ -70,7 +70,7 @@ public class SaveActivity extends AppCompatActivity{
         final boolean retry = nativeAdRetry;
         nativeAdRetry = false;
         nativeAd=new NativeAd(context,AdIds.facebookSecondaryId);
-        nativeAd.c();
+        nativeAd.loadAd();
 
         AdListener adListener=new AdListener() {
             @Override
@@ -83,12 +83,13 @@ public class SaveActivity extends AppCompatActivity{
             }
 
             // Runs once an ad has loaded. It shows the banner, loads the image from
-            // nativeAd.g().a() into adLogo as a circle, and adds a 300-height native view.
+            // nativeAd.getAdIcon().getUrl() into adLogo as a circle, and adds a 300-height native
+            // view.
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 animationLayout.setVisibility(View.VISIBLE);
                 ImageLoader.with(SaveActivity.this)
-                        .load((nativeAd.g().a()))
+                        .load(nativeAd.getAdIcon().getUrl())
                         .transform(new BitmapTransformation[]{new CircleCropTransformation(context)})
                         .into(adLogo);
                 View nativeAdView=NativeAdView.render(context,nativeAd, NativeAdView.Type.HEIGHT_300);
@@ -98,11 +99,11 @@ public class SaveActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
@@ -242,7 +243,7 @@ public class SaveActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         shakeAnimation.stop();
-        nativeAd.d();
+        nativeAd.destroy();
         super.onDestroy();
     }
 
@@ -296,13 +297,13 @@ public class SaveActivity extends AppCompatActivity{
         mainImageView.setImageBitmap(bitmap);
         imageUri = Uri.parse(imagePath);
 
-        // Hides the panel and banner, calls d() on the current ad, and requests a new one. The
-        // banner reappears only when that new ad loads.
+        // Hides the panel and banner, calls destroy() on the current ad, and requests a new one.
+        // The banner reappears only when that new ad loads.
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 adContainer.setVisibility(View.GONE);
-                nativeAd.d();
+                nativeAd.destroy();
                 animationLayout.setVisibility(View.GONE);
                 loadNativeAd(nativeAdLayout,SaveActivity.this);
             }

@@ -1115,11 +1115,11 @@ private void applyFilter(n filter) {
         interstitialFallback = false;
         try{
 
-            final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, AdIds.facebookAdId.trim());
-            interstitialAd.a(new com.facebook.ads.j() {
+            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, AdIds.facebookAdId.trim());
+            interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 
                 @Override
-                public void a(Ad ad, AdError error) {
+                public void onError(Ad ad, AdError error) {
 
                     if (!fallback) {
                         interstitialFallback = true;
@@ -1128,31 +1128,31 @@ private void applyFilter(n filter) {
                 }
 
                 @Override
-                public void a(Ad ad) {
-                    interstitialAd.b();
+                public void onAdLoaded(Ad ad) {
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void b(Ad ad) {
-
-                }
-
-                @Override
-                public void c(Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
 
                 }
             });
-            interstitialAd.a();
+            interstitialAd.loadAd();
         }catch (Exception e){
         }
     }
@@ -1259,7 +1259,7 @@ private void applyFilter(n filter) {
         nativeAdRetry = false;
         nativeAd = new NativeAd(context, AdIds.facebookSecondaryId);
 
-        nativeAd.c();
+        nativeAd.loadAd();
 
         nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
@@ -1271,12 +1271,12 @@ private void applyFilter(n filter) {
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
                 animationLayout.setVisibility(View.VISIBLE);
                 // The ad icon is drawn through CircleFrameTransform into adLogoView.
                 // animationLayout is made visible only once an ad has loaded.
-                ImageLoader.with(editframe.this).load(nativeAd.g().a())
+                ImageLoader.with(editframe.this).load(nativeAd.getAdIcon().getUrl())
                         .bitmapTransform(new BitmapTransformation[]{new CircleFrameTransform( context )})
                         .into(adLogoView);
 
@@ -1292,11 +1292,11 @@ private void applyFilter(n filter) {
 
             }
             @Override
-            public void b (Ad ad){
+            public void onAdClicked(Ad ad){
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
@@ -1502,11 +1502,12 @@ private void applyFilter(n filter) {
         }
 
 
-        // Closing the ad hides it, calls nativeAd.d(), and immediately requests a replacement.
+        // Closing the ad hides it, calls nativeAd.destroy(), and immediately requests a
+        // replacement.
         cancelButtonView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nativeAdLayout.setVisibility(View.GONE);
-                nativeAd.d();
+                nativeAd.destroy();
                 animationLayout.setVisibility(View.GONE);
                 loadNativeAd(nativeAdContainer,editframe.this);
 
@@ -1944,7 +1945,7 @@ private void applyFilter(n filter) {
     @Override
     protected void onDestroy() {
         shakeAnimation.stop();
-        nativeAd.d();
+        nativeAd.destroy();
         super.onDestroy();
     }
     void bindViews() {

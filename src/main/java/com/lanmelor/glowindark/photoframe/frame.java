@@ -353,15 +353,15 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
         interstitialFallback = false;
         try {
             String fbInterstitialId = AdIds.facebookAdId.trim();
-            final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, fbInterstitialId);
-            interstitialAd.a(new com.facebook.ads.j() {
+            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, fbInterstitialId);
+            interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                 @Override
-                public void a(com.facebook.ads.Ad ad) {
-                    interstitialAd.b();
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     if (!fallback) {
                         interstitialFallback = true;
                         loadAdmobAd(context, AdIds.admobInterstitialId);
@@ -369,24 +369,24 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
                 }
 
                 @Override
-                public void b(com.facebook.ads.Ad ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                 }
 
                 @Override
-                public void c(com.facebook.ads.Ad ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.Ad ad) {
+                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 }
 
                 @Override
-                public void e(com.facebook.ads.Ad ad) {
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
                 }
             });
-            interstitialAd.a();
+            interstitialAd.loadAd();
         } catch (Exception e) {
 
         }

@@ -71,8 +71,8 @@ class Flow {
     static void adLoaded(NativeAd ad, Uri iconAddress) throws Exception {
         Field address = NativeAd.Image.class.getDeclaredField("address");
         address.setAccessible(true);
-        address.set(ad.g(), iconAddress.toString());
-        listener(ad).a(ad);
+        address.set(ad.getAdIcon(), iconAddress.toString());
+        listener(ad).onAdLoaded(ad);
     }
 
     /** What the ad service does when a native ad can't be had. */

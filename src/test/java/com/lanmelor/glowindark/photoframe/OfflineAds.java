@@ -13,15 +13,15 @@ public class OfflineAds {
         fail.run();
     }
 
-    @Implements(com.facebook.ads.h.class)
+    @Implements(com.facebook.ads.InterstitialAd.class)
     public static class Facebook {
         @Implementation
-        protected void a(com.facebook.ads.j listener) {
-            fail = () -> listener.a(null, null);
+        protected void setAdListener(com.facebook.ads.InterstitialAdListener listener) {
+            fail = () -> listener.onError(null, null);
         }
 
         @Implementation
-        protected void a() {
+        protected void loadAd() {
             loads++;
         }
     }
