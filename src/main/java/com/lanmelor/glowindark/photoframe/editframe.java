@@ -615,8 +615,8 @@ private void applyFilter(n filter) {
     private void requestRewardedAd() {
 
         // Each request is built fresh. Nothing here checks whether a video is already loaded.
-        rewardedAd.loadAd(AdIds.admobRewardedId, new com.google.android.gms.ads.c.a()
-                .a());
+        rewardedAd.loadAd(AdIds.admobRewardedId, new com.google.android.gms.ads.AdRequest.Builder()
+                .build());
     }
 
     /**
@@ -1164,18 +1164,18 @@ private void applyFilter(n filter) {
         final boolean fallback = interstitialFallback;
         interstitialFallback = false;
         try {
-            final com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
-            final com.google.android.gms.ads.h interstitial = new com.google.android.gms.ads.h(context);
-            interstitial.a(adUnitId);
-            interstitial.a(adRequest);
-            interstitial.a(new com.google.android.gms.ads.a() {
+            final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            final com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            interstitial.setAdUnitId(adUnitId);
+            interstitial.loadAd(adRequest);
+            interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void b() {
-                    interstitial.a();
+                public void onAdLoaded() {
+                    interstitial.show();
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     if (!fallback) {
                         interstitialFallback = true;
                         loadFacebookInterstitial(context );
@@ -1183,7 +1183,7 @@ private void applyFilter(n filter) {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
 
                 }
             });
@@ -1401,7 +1401,7 @@ private void applyFilter(n filter) {
 
 
         activityContext = this; // context for the unlock toast
-        rewardedAd = com.google.android.gms.ads.i.a(this); // rewarded video ad instance
+        rewardedAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setRewardedAdListener(this);
 
 

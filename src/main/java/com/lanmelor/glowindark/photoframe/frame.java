@@ -214,7 +214,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
          // Only loading happens here. Showing waits for onRewardedVideoAdLoaded, and the unlock
          // waits for onRewardedVideoCompleted.
          rewardedAd.loadAd(AdIds.admobRewardedId,
-                 new com.google.android.gms.ads.c.a().a());
+                 new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -345,7 +345,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
 
     /**
      * Loads a Facebook interstitial with the trimmed facebookAdId. The two-argument callback
-     * starts loadAdmobAd, whose a(int) callback calls back into this method, so each loader falls
+     * starts loadAdmobAd, whose onAdFailedToLoad calls back into this method, so each loader falls
      * back to the other once. Exceptions during setup are swallowed.
      */
     public void loadFacebookAd(final Context context) {
@@ -393,33 +393,33 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
     }
 
     /**
-     * AdMob interstitial for the given unit id. Its a(int) callback hands back to loadFacebookAd
+     * AdMob interstitial for the given unit id. Its onAdFailedToLoad hands back to loadFacebookAd
      * unless this load is itself the fallback, and exceptions during setup are swallowed.
      */
     public void loadAdmobAd(final Context context, String admobInterstitialId) {
         final boolean fallback = interstitialFallback;
         interstitialFallback = false;
         try {
-            com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a()
-                    .a();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
 
-            final com.google.android.gms.ads.h interstitialAdmobAd = new com.google.android.gms.ads.h(context);
-            interstitialAdmobAd.a(admobInterstitialId);
-            interstitialAdmobAd.a(adRequest);
+            final com.google.android.gms.ads.InterstitialAd interstitialAdmobAd = new com.google.android.gms.ads.InterstitialAd(context);
+            interstitialAdmobAd.setAdUnitId(admobInterstitialId);
+            interstitialAdmobAd.loadAd(adRequest);
 
-            interstitialAdmobAd.a(new com.google.android.gms.ads.a() {
+            interstitialAdmobAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void b() {
-                    interstitialAdmobAd.a();
+                public void onAdLoaded() {
+                    interstitialAdmobAd.show();
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
 
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     if (!fallback) {
                         interstitialFallback = true;
                         loadFacebookAd(context);
@@ -443,7 +443,7 @@ public class frame extends android.support.v7.app.AppCompatActivity implements R
 
 
         // The listener is attached here, before the unlock dialog can start any load.
-        rewardedAd = com.google.android.gms.ads.i.a(this);
+        rewardedAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setRewardedVideoAdListener(this);
 
         bindViews();

@@ -26,15 +26,15 @@ public class OfflineAds {
         }
     }
 
-    @Implements(com.google.android.gms.ads.h.class)
+    @Implements(com.google.android.gms.ads.InterstitialAd.class)
     public static class Admob {
         @Implementation
-        protected void a(com.google.android.gms.ads.a listener) {
-            fail = () -> listener.a(0);
+        protected void setAdListener(com.google.android.gms.ads.AdListener listener) {
+            fail = () -> listener.onAdFailedToLoad(0);
         }
 
         @Implementation
-        protected void a(com.google.android.gms.ads.c request) {
+        protected void loadAd(com.google.android.gms.ads.AdRequest request) {
             loads++;
         }
     }

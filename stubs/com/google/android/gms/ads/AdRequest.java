@@ -1,11 +1,10 @@
 // Stand-in for Google Mobile Ads (not rebuilt here): an ad request and its builder.
 package com.google.android.gms.ads;
 
-public class c {
-    public static class a {
-        /** Build. */
-        public c a() {
-            return new c();
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }
