@@ -53,14 +53,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import jp.co.cyberagent.android.gpuimage.ah;
-import jp.co.cyberagent.android.gpuimage.ai;
-import jp.co.cyberagent.android.gpuimage.aj;
-import jp.co.cyberagent.android.gpuimage.al;
-import jp.co.cyberagent.android.gpuimage.ap;
-import jp.co.cyberagent.android.gpuimage.aq;
-import jp.co.cyberagent.android.gpuimage.n;
-import jp.co.cyberagent.android.gpuimage.x;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSobelEdgeDetection;
+import jp.co.cyberagent.android.gpuimage.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTransformFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 
 /**
  * Editing screen for one framed photo. Each photo merged with its overlay becomes a sticker on
@@ -119,370 +119,371 @@ public class editframe  extends android.support.v7.app.AppCompatActivity impleme
 
     /**
      * Builds a new filter on every call and decodes its drawable from resources each time, with no
-     * caching. Every case follows the same pattern: a new x is given its own bitmap through a(). A
-     * null type throws NullPointerException because the switch is on an enum.
+     * caching. Every case follows the same pattern: a new GPUImageLookupFilter is given its own
+     * bitmap through setBitmap(). A null type throws NullPointerException because the switch is on
+     * an enum.
      */
-    public static jp.co.cyberagent.android.gpuimage.n createFilter(Context context, FilterType type) {
+    public static jp.co.cyberagent.android.gpuimage.GPUImageFilter createFilter(Context context, FilterType type) {
         switch (type) {
             case AfroDite:
-                x afroDiteFilter = new x();
+                GPUImageLookupFilter afroDiteFilter = new GPUImageLookupFilter();
                 Bitmap afrodite = BitmapFactory.decodeResource(context.getResources(), R.drawable.b1);
-                afroDiteFilter.a(afrodite);
+                afroDiteFilter.setBitmap(afrodite);
                 return afroDiteFilter;
             case Baghdad:
-                x baghdadFilter = new x();
+                GPUImageLookupFilter baghdadFilter = new GPUImageLookupFilter();
                 Bitmap baghdad = BitmapFactory.decodeResource(context.getResources(), R.drawable.b2);
-                baghdadFilter.a(baghdad);
+                baghdadFilter.setBitmap(baghdad);
                 return baghdadFilter;
             case Blackwood:
-                x blacwoodFilter = new x();
+                GPUImageLookupFilter blacwoodFilter = new GPUImageLookupFilter();
                 Bitmap blackwood = BitmapFactory.decodeResource(context.getResources(), R.drawable.b3);
-                blacwoodFilter.a(blackwood);
+                blacwoodFilter.setBitmap(blackwood);
                 return blacwoodFilter;
             case Carnival:
-                x carnivalFilter = new x();
+                GPUImageLookupFilter carnivalFilter = new GPUImageLookupFilter();
                 Bitmap carnival = BitmapFactory.decodeResource(context.getResources(), R.drawable.b4);
-                carnivalFilter.a(carnival);
+                carnivalFilter.setBitmap(carnival);
                 return carnivalFilter;
             case ChelseaHotel:
-                x chelseHotelFilter = new x();
+                GPUImageLookupFilter chelseHotelFilter = new GPUImageLookupFilter();
                 Bitmap chelseaHotel = BitmapFactory.decodeResource(context.getResources(), R.drawable.b5);
-                chelseHotelFilter.a(chelseaHotel);
+                chelseHotelFilter.setBitmap(chelseaHotel);
                 return chelseHotelFilter;
             case Cielito:
-                x cielitoFilter = new x();
+                GPUImageLookupFilter cielitoFilter = new GPUImageLookupFilter();
                 Bitmap cielito = BitmapFactory.decodeResource(context.getResources(), R.drawable.b6);
-                cielitoFilter.a(cielito);
+                cielitoFilter.setBitmap(cielito);
                 return cielitoFilter;
             case Eleo:
-                x eleoFilter = new x();
+                GPUImageLookupFilter eleoFilter = new GPUImageLookupFilter();
                 Bitmap eleo = BitmapFactory.decodeResource(context.getResources(), R.drawable.b7);
-                eleoFilter.a(eleo);
+                eleoFilter.setBitmap(eleo);
                 return eleoFilter;
             case Estate:
-                x estateFilter = new x();
+                GPUImageLookupFilter estateFilter = new GPUImageLookupFilter();
                 Bitmap estate = BitmapFactory.decodeResource(context.getResources(), R.drawable.b8);
-                estateFilter.a(estate);
+                estateFilter.setBitmap(estate);
                 return estateFilter;
             case GoldenSlumber:
-                x goldenSlumperFilter = new x();
+                GPUImageLookupFilter goldenSlumperFilter = new GPUImageLookupFilter();
                 Bitmap goldenslumber = BitmapFactory.decodeResource(context.getResources(), R.drawable.b9);
-                goldenSlumperFilter.a(goldenslumber);
+                goldenSlumperFilter.setBitmap(goldenslumber);
                 return goldenSlumperFilter;
             case Gypsy:
-                x gypsyFilter = new x();
+                GPUImageLookupFilter gypsyFilter = new GPUImageLookupFilter();
                 Bitmap gypsy = BitmapFactory.decodeResource(context.getResources(), R.drawable.b10);
-                gypsyFilter.a(gypsy);
+                gypsyFilter.setBitmap(gypsy);
                 return gypsyFilter;
             case Asakusa:
-                x asakusaFilter = new x();
+                GPUImageLookupFilter asakusaFilter = new GPUImageLookupFilter();
                 Bitmap asakusa = BitmapFactory.decodeResource(context.getResources(), R.drawable.a1);
-                asakusaFilter.a(asakusa);
+                asakusaFilter.setBitmap(asakusa);
                 return asakusaFilter;
             case Calm:
-                x calmFilter = new x();
+                GPUImageLookupFilter calmFilter = new GPUImageLookupFilter();
                 Bitmap calm = BitmapFactory.decodeResource(context.getResources(), R.drawable.a2);
-                calmFilter.a(calm);
+                calmFilter.setBitmap(calm);
                 return calmFilter;
             case Centuria:
-                x centuriaFilter = new x();
+                GPUImageLookupFilter centuriaFilter = new GPUImageLookupFilter();
                 Bitmap centuria = BitmapFactory.decodeResource(context.getResources(), R.drawable.a3);
-                centuriaFilter.a(centuria);
+                centuriaFilter.setBitmap(centuria);
                 return centuriaFilter;
             case Delma:
-                x delmaFilter = new x();
+                GPUImageLookupFilter delmaFilter = new GPUImageLookupFilter();
                 Bitmap delma = BitmapFactory.decodeResource(context.getResources(), R.drawable.a4);
-                delmaFilter.a(delma);
+                delmaFilter.setBitmap(delma);
                 return delmaFilter;
             case Elvis:
-                x elvisFilter = new x();
+                GPUImageLookupFilter elvisFilter = new GPUImageLookupFilter();
                 Bitmap elvis = BitmapFactory.decodeResource(context.getResources(), R.drawable.a5);
-                elvisFilter.a(elvis);
+                elvisFilter.setBitmap(elvis);
                 return elvisFilter;
             case Fever:
-                x feverFilter = new x();
+                GPUImageLookupFilter feverFilter = new GPUImageLookupFilter();
                 Bitmap feverbit = BitmapFactory.decodeResource(context.getResources(), R.drawable.a6);
-                feverFilter.a(feverbit);
+                feverFilter.setBitmap(feverbit);
                 return feverFilter;
             case Hamlet:
-                x hemletFilter = new x();
+                GPUImageLookupFilter hemletFilter = new GPUImageLookupFilter();
                 Bitmap hamelet = BitmapFactory.decodeResource(context.getResources(), R.drawable.a7);
-                hemletFilter.a(hamelet);
+                hemletFilter.setBitmap(hamelet);
                 return hemletFilter;
             case Hope:
-                x hopeFilter = new x();
+                GPUImageLookupFilter hopeFilter = new GPUImageLookupFilter();
                 Bitmap hope = BitmapFactory.decodeResource(context.getResources(), R.drawable.a8);
-                hopeFilter.a(hope);
+                hopeFilter.setBitmap(hope);
                 return hopeFilter;
             case Jessie:
-                x jessieFilter = new x();
+                GPUImageLookupFilter jessieFilter = new GPUImageLookupFilter();
                 Bitmap jessie = BitmapFactory.decodeResource(context.getResources(), R.drawable.a9);
-                jessieFilter.a(jessie);
+                jessieFilter.setBitmap(jessie);
                 return jessieFilter;
             case Lapland:
-                x laplandFilter = new x();
+                GPUImageLookupFilter laplandFilter = new GPUImageLookupFilter();
                 Bitmap lapland = BitmapFactory.decodeResource(context.getResources(), R.drawable.a10);
-                laplandFilter.a(lapland);
+                laplandFilter.setBitmap(lapland);
                 return laplandFilter;
             case Lazy:
-                x Lazyfilter = new x();
+                GPUImageLookupFilter Lazyfilter = new GPUImageLookupFilter();
                 Bitmap Lazy = BitmapFactory.decodeResource(context.getResources(), R.drawable.a11);
-                Lazyfilter.a(Lazy);
+                Lazyfilter.setBitmap(Lazy);
                 return Lazyfilter;
             case Mango:
-                x Mangofilter = new x();
+                GPUImageLookupFilter Mangofilter = new GPUImageLookupFilter();
                 Bitmap mango = BitmapFactory.decodeResource(context.getResources(), R.drawable.a12);
-                Mangofilter.a(mango);
+                Mangofilter.setBitmap(mango);
                 return Mangofilter;
             case Americana:
-                x americanfilter = new x();
+                GPUImageLookupFilter americanfilter = new GPUImageLookupFilter();
                 Bitmap american = BitmapFactory.decodeResource(context.getResources(), R.drawable.c1);
-                americanfilter.a(american);
+                americanfilter.setBitmap(american);
                 return americanfilter;
             case Apolo:
-                x apolofilter = new x();
+                GPUImageLookupFilter apolofilter = new GPUImageLookupFilter();
                 Bitmap apollo = BitmapFactory.decodeResource(context.getResources(), R.drawable.c2);
-                apolofilter.a(apollo);
+                apolofilter.setBitmap(apollo);
                 return apolofilter;
             case Basfield:
-                x basilfilter = new x();
+                GPUImageLookupFilter basilfilter = new GPUImageLookupFilter();
                 Bitmap basfield = BitmapFactory.decodeResource(context.getResources(), R.drawable.c3);
-                basilfilter.a(basfield);
+                basilfilter.setBitmap(basfield);
                 return basilfilter;
             case Breeze:
-                x breezefilter = new x();
+                GPUImageLookupFilter breezefilter = new GPUImageLookupFilter();
                 Bitmap breeze = BitmapFactory.decodeResource(context.getResources(), R.drawable.c4);
-                breezefilter.a(breeze);
+                breezefilter.setBitmap(breeze);
                 return breezefilter;
             case Cobalt:
-                x cobaltfilter = new x();
+                GPUImageLookupFilter cobaltfilter = new GPUImageLookupFilter();
                 Bitmap cobalt = BitmapFactory.decodeResource(context.getResources(), R.drawable.c5);
-                cobaltfilter.a(cobalt);
+                cobaltfilter.setBitmap(cobalt);
                 return cobaltfilter;
             case Cocktail:
-                x cocktailfilter = new x();
+                GPUImageLookupFilter cocktailfilter = new GPUImageLookupFilter();
                 Bitmap cocktail = BitmapFactory.decodeResource(context.getResources(), R.drawable.c6);
-                cocktailfilter.a(cocktail);
+                cocktailfilter.setBitmap(cocktail);
                 return cocktailfilter;
             case Ethereal:
-                x etherealfilter = new x();
+                GPUImageLookupFilter etherealfilter = new GPUImageLookupFilter();
                 Bitmap ethereal = BitmapFactory.decodeResource(context.getResources(), R.drawable.c7);
-                etherealfilter.a(ethereal);
+                etherealfilter.setBitmap(ethereal);
                 return etherealfilter;
             case Flare:
-                x flarefilter = new x();
+                GPUImageLookupFilter flarefilter = new GPUImageLookupFilter();
                 Bitmap flare = BitmapFactory.decodeResource(context.getResources(), R.drawable.c8);
-                flarefilter.a(flare);
+                flarefilter.setBitmap(flare);
                 return flarefilter;
             case Flock:
-                x flockfilter = new x();
+                GPUImageLookupFilter flockfilter = new GPUImageLookupFilter();
                 Bitmap flock = BitmapFactory.decodeResource(context.getResources(), R.drawable.c9);
-                flockfilter.a(flock);
+                flockfilter.setBitmap(flock);
                 return flockfilter;
             case Flurry:
-                x flurryfilter = new x();
+                GPUImageLookupFilter flurryfilter = new GPUImageLookupFilter();
                 Bitmap flurry = BitmapFactory.decodeResource(context.getResources(), R.drawable.c10);
-                flurryfilter.a(flurry);
+                flurryfilter.setBitmap(flurry);
                 return flurryfilter;
             case Anne:
-                x annefilter = new x();
+                GPUImageLookupFilter annefilter = new GPUImageLookupFilter();
                 Bitmap anne = BitmapFactory.decodeResource(context.getResources(), R.drawable.d1);
-                annefilter.a(anne);
+                annefilter.setBitmap(anne);
                 return annefilter;
             case Aria:
-                x ariafilter = new x();
+                GPUImageLookupFilter ariafilter = new GPUImageLookupFilter();
                 Bitmap aria = BitmapFactory.decodeResource(context.getResources(), R.drawable.d2);
-                ariafilter.a(aria);
+                ariafilter.setBitmap(aria);
                 return ariafilter;
             case Baby:
-                x babyfilter = new x();
+                GPUImageLookupFilter babyfilter = new GPUImageLookupFilter();
                 Bitmap baby = BitmapFactory.decodeResource(context.getResources(), R.drawable.d3);
-                babyfilter.a(baby);
+                babyfilter.setBitmap(baby);
                 return babyfilter;
             case Bonsoir:
-                x bonsoirfilter = new x();
+                GPUImageLookupFilter bonsoirfilter = new GPUImageLookupFilter();
                 Bitmap bonsoir = BitmapFactory.decodeResource(context.getResources(), R.drawable.d4);
-                bonsoirfilter.a(bonsoir);
+                bonsoirfilter.setBitmap(bonsoir);
                 return bonsoirfilter;
             case Cedar:
-                x cedarfilter = new x();
+                GPUImageLookupFilter cedarfilter = new GPUImageLookupFilter();
                 Bitmap cedar = BitmapFactory.decodeResource(context.getResources(), R.drawable.d5);
-                cedarfilter.a(cedar);
+                cedarfilter.setBitmap(cedar);
                 return cedarfilter;
             case Cocoa:
-                x cocoafilter = new x();
+                GPUImageLookupFilter cocoafilter = new GPUImageLookupFilter();
                 Bitmap cocoa = BitmapFactory.decodeResource(context.getResources(), R.drawable.d6);
-                cocoafilter.a(cocoa);
+                cocoafilter.setBitmap(cocoa);
                 return cocoafilter;
             case Daisy:
-                x daisyfilter = new x();
+                GPUImageLookupFilter daisyfilter = new GPUImageLookupFilter();
                 Bitmap daisy = BitmapFactory.decodeResource(context.getResources(), R.drawable.d7);
-                daisyfilter.a(daisy);
+                daisyfilter.setBitmap(daisy);
                 return daisyfilter;
             case Elm:
-                x elmfilter = new x();
+                GPUImageLookupFilter elmfilter = new GPUImageLookupFilter();
                 Bitmap elm = BitmapFactory.decodeResource(context.getResources(), R.drawable.d8);
-                elmfilter.a(elm);
+                elmfilter.setBitmap(elm);
                 return elmfilter;
             case Elsa:
-                x elsafilter = new x();
+                GPUImageLookupFilter elsafilter = new GPUImageLookupFilter();
                 Bitmap elsa = BitmapFactory.decodeResource(context.getResources(), R.drawable.d9);
-                elsafilter.a(elsa);
+                elsafilter.setBitmap(elsa);
                 return elsafilter;
             case Hawaii:
-                x hawaiifilter = new x();
+                GPUImageLookupFilter hawaiifilter = new GPUImageLookupFilter();
                 Bitmap hawaii = BitmapFactory.decodeResource(context.getResources(), R.drawable.d10);
-                hawaiifilter.a(hawaii);
+                hawaiifilter.setBitmap(hawaii);
                 return hawaiifilter;
             case Alice:
-                x alicefilter = new x();
+                GPUImageLookupFilter alicefilter = new GPUImageLookupFilter();
                 Bitmap alice = BitmapFactory.decodeResource(context.getResources(), R.drawable.e1);
-                alicefilter.a(alice);
+                alicefilter.setBitmap(alice);
                 return alicefilter;
             case Dust:
-                x dustfilter = new x();
+                GPUImageLookupFilter dustfilter = new GPUImageLookupFilter();
                 Bitmap dust = BitmapFactory.decodeResource(context.getResources(), R.drawable.e2);
-                dustfilter.a(dust);
+                dustfilter.setBitmap(dust);
                 return dustfilter;
             case Eddie:
-                x eddiefilter = new x();
+                GPUImageLookupFilter eddiefilter = new GPUImageLookupFilter();
                 Bitmap eddie = BitmapFactory.decodeResource(context.getResources(), R.drawable.e3);
-                eddiefilter.a(eddie);
+                eddiefilter.setBitmap(eddie);
                 return eddiefilter;
             case Electric:
-                x electricfilter = new x();
+                GPUImageLookupFilter electricfilter = new GPUImageLookupFilter();
                 Bitmap electric = BitmapFactory.decodeResource(context.getResources(), R.drawable.e4);
-                electricfilter.a(electric);
+                electricfilter.setBitmap(electric);
                 return electricfilter;
             case Faded:
-                x fadedfilter = new x();
+                GPUImageLookupFilter fadedfilter = new GPUImageLookupFilter();
                 Bitmap faded = BitmapFactory.decodeResource(context.getResources(), R.drawable.e5);
-                fadedfilter.a(faded);
+                fadedfilter.setBitmap(faded);
                 return fadedfilter;
             case Fog:
-                x fogfilter = new x();
+                GPUImageLookupFilter fogfilter = new GPUImageLookupFilter();
                 Bitmap fog = BitmapFactory.decodeResource(context.getResources(), R.drawable.e6);
-                fogfilter.a(fog);
+                fogfilter.setBitmap(fog);
                 return fogfilter;
             case Forest:
-                x forestfilter = new x();
+                GPUImageLookupFilter forestfilter = new GPUImageLookupFilter();
                 Bitmap forest = BitmapFactory.decodeResource(context.getResources(), R.drawable.e7);
-                forestfilter.a(forest);
+                forestfilter.setBitmap(forest);
                 return forestfilter;
             case Freeze:
-                x freezefilter = new x();
+                GPUImageLookupFilter freezefilter = new GPUImageLookupFilter();
                 Bitmap freeze = BitmapFactory.decodeResource(context.getResources(), R.drawable.e8);
-                freezefilter.a(freeze);
+                freezefilter.setBitmap(freeze);
                 return freezefilter;
             case Frost:
-                x frostfilter = new x();
+                GPUImageLookupFilter frostfilter = new GPUImageLookupFilter();
                 Bitmap frost = BitmapFactory.decodeResource(context.getResources(), R.drawable.e9);
-                frostfilter.a(frost);
+                frostfilter.setBitmap(frost);
                 return frostfilter;
             case Hadean:
-                x hadeanfilter = new x();
+                GPUImageLookupFilter hadeanfilter = new GPUImageLookupFilter();
                 Bitmap hadean = BitmapFactory.decodeResource(context.getResources(), R.drawable.e10);
-                hadeanfilter.a(hadean);
+                hadeanfilter.setBitmap(hadean);
                 return hadeanfilter;
             case Act:
-                x actfilter = new x();
+                GPUImageLookupFilter actfilter = new GPUImageLookupFilter();
                 Bitmap act = BitmapFactory.decodeResource(context.getResources(), R.drawable.f1);
-                actfilter.a(act);
+                actfilter.setBitmap(act);
                 return actfilter;
             case British:
-                x britishfilter = new x();
+                GPUImageLookupFilter britishfilter = new GPUImageLookupFilter();
                 Bitmap british = BitmapFactory.decodeResource(context.getResources(), R.drawable.f2);
-                britishfilter.a(british);
+                britishfilter.setBitmap(british);
                 return britishfilter;
             case Classic:
-                x classicfilter = new x();
+                GPUImageLookupFilter classicfilter = new GPUImageLookupFilter();
                 Bitmap classic = BitmapFactory.decodeResource(context.getResources(), R.drawable.f3);
-                classicfilter.a(classic);
+                classicfilter.setBitmap(classic);
                 return classicfilter;
             case Club:
-                x clubfilter = new x();
+                GPUImageLookupFilter clubfilter = new GPUImageLookupFilter();
                 Bitmap club = BitmapFactory.decodeResource(context.getResources(), R.drawable.f4);
-                clubfilter.a(club);
+                clubfilter.setBitmap(club);
                 return clubfilter;
             case Crossroads:
-                x crossroadfilter = new x();
+                GPUImageLookupFilter crossroadfilter = new GPUImageLookupFilter();
                 Bitmap crossroad = BitmapFactory.decodeResource(context.getResources(), R.drawable.f5);
-                crossroadfilter.a(crossroad);
+                crossroadfilter.setBitmap(crossroad);
                 return crossroadfilter;
             case Encounter:
-                x encounterfilter = new x();
+                GPUImageLookupFilter encounterfilter = new GPUImageLookupFilter();
                 Bitmap encounter = BitmapFactory.decodeResource(context.getResources(), R.drawable.f6);
-                encounterfilter.a(encounter);
+                encounterfilter.setBitmap(encounter);
                 return encounterfilter;
             case Halt:
-                x haltfilter = new x();
+                GPUImageLookupFilter haltfilter = new GPUImageLookupFilter();
                 Bitmap halt = BitmapFactory.decodeResource(context.getResources(), R.drawable.f7);
-                haltfilter.a(halt);
+                haltfilter.setBitmap(halt);
                 return haltfilter;
             case Hampton:
-                x hamptonfilter = new x();
+                GPUImageLookupFilter hamptonfilter = new GPUImageLookupFilter();
                 Bitmap hampton = BitmapFactory.decodeResource(context.getResources(), R.drawable.f8);
-                hamptonfilter.a(hampton);
+                hamptonfilter.setBitmap(hampton);
                 return hamptonfilter;
             case Henry:
-                x henryfilter = new x();
+                GPUImageLookupFilter henryfilter = new GPUImageLookupFilter();
                 Bitmap henry = BitmapFactory.decodeResource(context.getResources(), R.drawable.f9);
-                henryfilter.a(henry);
+                henryfilter.setBitmap(henry);
                 return henryfilter;
             case HotStreets:
-                x hotstreetsfilter = new x();
+                GPUImageLookupFilter hotstreetsfilter = new GPUImageLookupFilter();
                 Bitmap hotstreets = BitmapFactory.decodeResource(context.getResources(), R.drawable.f10);
-                hotstreetsfilter.a(hotstreets);
+                hotstreetsfilter.setBitmap(hotstreets);
                 return hotstreetsfilter;
             case Bluesy:
-                x bluesyfilter = new x();
+                GPUImageLookupFilter bluesyfilter = new GPUImageLookupFilter();
                 Bitmap bluesy = BitmapFactory.decodeResource(context.getResources(), R.drawable.g1);
-                bluesyfilter.a(bluesy);
+                bluesyfilter.setBitmap(bluesy);
                 return bluesyfilter;
             case Braavos:
-                x braavosfilter = new x();
+                GPUImageLookupFilter braavosfilter = new GPUImageLookupFilter();
                 Bitmap braavos = BitmapFactory.decodeResource(context.getResources(), R.drawable.g2);
-                braavosfilter.a(braavos);
+                braavosfilter.setBitmap(braavos);
                 return braavosfilter;
             case Bulb:
-                x bulbfilter = new x();
+                GPUImageLookupFilter bulbfilter = new GPUImageLookupFilter();
                 Bitmap bulb = BitmapFactory.decodeResource(context.getResources(), R.drawable.g3);
-                bulbfilter.a(bulb);
+                bulbfilter.setBitmap(bulb);
                 return bulbfilter;
             case ContraBand:
-                x Contrabandfilter = new x();
+                GPUImageLookupFilter Contrabandfilter = new GPUImageLookupFilter();
                 Bitmap contraband = BitmapFactory.decodeResource(context.getResources(), R.drawable.g4);
-                Contrabandfilter.a(contraband);
+                Contrabandfilter.setBitmap(contraband);
                 return Contrabandfilter;
             case Contrast:
-                x Contrastfilter = new x();
+                GPUImageLookupFilter Contrastfilter = new GPUImageLookupFilter();
                 Bitmap contrast = BitmapFactory.decodeResource(context.getResources(), R.drawable.g5);
-                Contrastfilter.a(contrast);
+                Contrastfilter.setBitmap(contrast);
                 return Contrastfilter;
             case Elizabeth:
-                x Elizabethfilter = new x();
+                GPUImageLookupFilter Elizabethfilter = new GPUImageLookupFilter();
                 Bitmap elizabeth = BitmapFactory.decodeResource(context.getResources(), R.drawable.g6);
-                Elizabethfilter.a(elizabeth);
+                Elizabethfilter.setBitmap(elizabeth);
                 return Elizabethfilter;
             case Gold:
-                x Goldfilter = new x();
+                GPUImageLookupFilter Goldfilter = new GPUImageLookupFilter();
                 Bitmap gold = BitmapFactory.decodeResource(context.getResources(), R.drawable.g7);
-                Goldfilter.a(gold);
+                Goldfilter.setBitmap(gold);
                 return Goldfilter;
             case Inkwell:
-                x Inkwellfilter = new x();
+                GPUImageLookupFilter Inkwellfilter = new GPUImageLookupFilter();
                 Bitmap inkwell = BitmapFactory.decodeResource(context.getResources(), R.drawable.g8);
-                Inkwellfilter.a(inkwell);
+                Inkwellfilter.setBitmap(inkwell);
                 return Inkwellfilter;
             case Karen:
-                x Karenfilter = new x();
+                GPUImageLookupFilter Karenfilter = new GPUImageLookupFilter();
                 Bitmap karen = BitmapFactory.decodeResource(context.getResources(), R.drawable.g9);
-                Karenfilter.a(karen);
+                Karenfilter.setBitmap(karen);
                 return Karenfilter;
             case Massive:
-                x Massivefilter = new x();
+                GPUImageLookupFilter Massivefilter = new GPUImageLookupFilter();
                 Bitmap massive = BitmapFactory.decodeResource(context.getResources(), R.drawable.g10);
-                Massivefilter.a(massive);
+                Massivefilter.setBitmap(massive);
                 return Massivefilter;
             // Only reachable if a FilterType constant is added without a matching case above. Each
             // of the 72 current constants has its own case.
@@ -500,13 +501,13 @@ public class editframe  extends android.support.v7.app.AppCompatActivity impleme
 
 /**
  * Swaps in a new filter only when none is set yet, or when the new one is of a different class.
- * createFilter always returns an x, so after the first call every later call finds the same class
- * and keeps the first filter. Requires gpuImage to be non-null.
+ * createFilter always returns a GPUImageLookupFilter, so after the first call every later call
+ * finds the same class and keeps the first filter. Requires gpuImage to be non-null.
  */
-private void applyFilter(n filter) {
+private void applyFilter(GPUImageFilter filter) {
         if (currentFilter == null || filter != null && !currentFilter.getClass().equals(filter.getClass())) {
             currentFilter = filter;
-            gpuImage.a(currentFilter);
+            gpuImage.setFilter(currentFilter);
             currentFilterHolder = new FilterHolder(currentFilter);
         }
     }
@@ -521,7 +522,7 @@ private void applyFilter(n filter) {
     SeekBar opacitySeekBar;
     Button doneButton;
     RelativeLayout frameLayout;
-    private jp.co.cyberagent.android.gpuimage.n currentFilter;
+    private jp.co.cyberagent.android.gpuimage.GPUImageFilter currentFilter;
     FilterHolder currentFilterHolder;
 
 
@@ -765,78 +766,78 @@ private void applyFilter(n filter) {
      * Wraps a filter in a binder chosen by the filter's runtime class.
      */
     public class FilterHolder {
-        public final FilterBinder<? extends n> binder;
+        public final FilterBinder<? extends GPUImageFilter> binder;
 
         /**
          * The checks run top to bottom, and the first instanceof match wins. If one of these types
          * extends another, the more specific check must stay above the general one. A null filter
          * matches nothing and leaves binder null.
          */
-        public FilterHolder(n filter) {
+        public FilterHolder(GPUImageFilter filter) {
 
-            if (filter instanceof ah) {
-                binder = new FilterBinderAh().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.ag) {
-                binder = new FilterBinderAg().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.i) {
-                binder = new FilterBinderI().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.p) {
-                binder = new FilterBinderP().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.e) {
-                binder = new FilterBinderE().bind(filter);
-            } else if (filter instanceof ai) {
-                binder = new FilterBinderAi().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.l) {
-                binder = new FilterBinderL().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.c) {
-                binder = new FilterBinderC().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.v) {
-                binder = new FilterBinderV().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.ac) {
-                binder = new FilterBinderAc().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.ab) {
-                binder = new FilterBinderAb().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.af) {
-                binder = new FilterBinderAf().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.m) {
-                binder = new FilterBinderM().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.u) {
-                binder = new FilterBinderU().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.z) {
-                binder = new FilterBinderZ().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.aa) {
-                binder = new FilterBinderAa().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.ad) {
-                binder = new FilterBinderAd().bind(filter);
-            } else if (filter instanceof aq) {
-                binder = new FilterBinderAq().bind(filter);
-            } else if (filter instanceof ap) {
-                binder = new FilterBinderAp().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.k) {
-                binder = new FilterBinderKk().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.q) {
-                binder = new FilterBinderQ().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.j) {
-                binder = new FilterBinderJ().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.f) {
-                binder = new FilterBinderF().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.r) {
-                binder = new FilterBinderR().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.t) {
-                binder = new FilterBinderT().bind(filter);
-            } else if (filter instanceof aj) {
-                binder = new FilterBinderAj().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.ak) {
-                binder = new FilterBinderK().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.g) {
-                binder = new FilterBinderG().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.w) {
-                binder = new FilterBinderW().bind(filter);
-            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.d) {
-                binder = new FilterBinderD().bind(filter);
-            } else if (filter instanceof al) {
-                binder = new FilterBinderAl().bind(filter);
-            }else if (filter instanceof x) {
+            if (filter instanceof GPUImageSharpenFilter) {
+                binder = new FilterBinderSharpen().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter) {
+                binder = new FilterBinderSepia().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter) {
+                binder = new FilterBinderContrast().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageGammaFilter) {
+                binder = new FilterBinderGamma().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter) {
+                binder = new FilterBinderBrightness().bind(filter);
+            } else if (filter instanceof GPUImageSobelEdgeDetection) {
+                binder = new FilterBinderSobelEdgeDetection().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter) {
+                binder = new FilterBinderEmboss().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImage3x3TextureSamplingFilter) {
+                binder = new FilterBinder3x3TextureSampling().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageHueFilter) {
+                binder = new FilterBinderHue().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImagePosterizeFilter) {
+                binder = new FilterBinderPosterize().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter) {
+                binder = new FilterBinderPixelation().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter) {
+                binder = new FilterBinderSaturation().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter) {
+                binder = new FilterBinderExposure().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter) {
+                binder = new FilterBinderHighlightShadow().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageMonochromeFilter) {
+                binder = new FilterBinderMonochrome().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageOpacityFilter) {
+                binder = new FilterBinderOpacity().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter) {
+                binder = new FilterBinderRGB().bind(filter);
+            } else if (filter instanceof GPUImageWhiteBalanceFilter) {
+                binder = new FilterBinderWhiteBalance().bind(filter);
+            } else if (filter instanceof GPUImageVignetteFilter) {
+                binder = new FilterBinderVignette().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageDissolveBlendFilter) {
+                binder = new FilterBinderDissolveBlend().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter) {
+                binder = new FilterBinderGaussianBlur().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageCrosshatchFilter) {
+                binder = new FilterBinderCrosshatch().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter) {
+                binder = new FilterBinderBulgeDistortion().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageGlassSphereFilter) {
+                binder = new FilterBinderGlassSphere().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageHazeFilter) {
+                binder = new FilterBinderHaze().bind(filter);
+            } else if (filter instanceof GPUImageSphereRefractionFilter) {
+                binder = new FilterBinderSphereRefraction().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageSwirlFilter) {
+                binder = new FilterBinderSwirl().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageColorBalanceFilter) {
+                binder = new FilterBinderColorBalance().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageLevelsFilter) {
+                binder = new FilterBinderLevels().bind(filter);
+            } else if (filter instanceof jp.co.cyberagent.android.gpuimage.GPUImageBilateralFilter) {
+                binder = new FilterBinderBilateral().bind(filter);
+            } else if (filter instanceof GPUImageTransformFilter) {
+                binder = new FilterBinderTransform().bind(filter);
+            }else if (filter instanceof GPUImageLookupFilter) {
                 binder = new LookupFilterBinder().bind(filter);
             }
             else {
@@ -845,10 +846,10 @@ private void applyFilter(n filter) {
 
         }
 
-        private abstract class FilterBinder<T extends n> {
+        private abstract class FilterBinder<T extends GPUImageFilter> {
             private T value;
 
-            public FilterBinder<T> bind(n value) {
+            public FilterBinder<T> bind(GPUImageFilter value) {
                 // An unchecked cast. Because of type erasure, no ClassCastException occurs here,
                 // even if the filter does not match T.
                 this.value = (T) value;
@@ -859,100 +860,100 @@ private void applyFilter(n filter) {
         /**
          * The binder subclasses are empty; each one only fixes the type parameter T.
          */
-        private class FilterBinderAh extends FilterBinder<ah> {
+        private class FilterBinderSharpen extends FilterBinder<GPUImageSharpenFilter> {
         }
 
-        private class FilterBinderAg extends FilterBinder<jp.co.cyberagent.android.gpuimage.ag> {
+        private class FilterBinderSepia extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter> {
         }
 
-        private class FilterBinderI extends FilterBinder<jp.co.cyberagent.android.gpuimage.i> {
+        private class FilterBinderContrast extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter> {
         }
 
-        private class FilterBinderP extends FilterBinder<jp.co.cyberagent.android.gpuimage.p> {
+        private class FilterBinderGamma extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageGammaFilter> {
         }
 
-        private class FilterBinderE extends FilterBinder<jp.co.cyberagent.android.gpuimage.e> {
+        private class FilterBinderBrightness extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter> {
         }
 
-        private class FilterBinderAi extends FilterBinder<ai> {
+        private class FilterBinderSobelEdgeDetection extends FilterBinder<GPUImageSobelEdgeDetection> {
         }
 
-        private class FilterBinderL extends FilterBinder<jp.co.cyberagent.android.gpuimage.l> {
+        private class FilterBinderEmboss extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter> {
         }
 
-        private class FilterBinderC extends FilterBinder<jp.co.cyberagent.android.gpuimage.c> {
+        private class FilterBinder3x3TextureSampling extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImage3x3TextureSamplingFilter> {
         }
 
-        private class LookupFilterBinder extends FilterBinder<x> {
+        private class LookupFilterBinder extends FilterBinder<GPUImageLookupFilter> {
         }
 
-        private class FilterBinderV extends FilterBinder<jp.co.cyberagent.android.gpuimage.v> {
+        private class FilterBinderHue extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageHueFilter> {
         }
 
-        private class FilterBinderAc extends FilterBinder<jp.co.cyberagent.android.gpuimage.ac> {
+        private class FilterBinderPosterize extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImagePosterizeFilter> {
         }
 
-        private class FilterBinderAb extends FilterBinder<jp.co.cyberagent.android.gpuimage.ab> {
+        private class FilterBinderPixelation extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter> {
         }
 
-        private class FilterBinderAf extends FilterBinder<jp.co.cyberagent.android.gpuimage.af> {
+        private class FilterBinderSaturation extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter> {
         }
 
-        private class FilterBinderM extends FilterBinder<jp.co.cyberagent.android.gpuimage.m> {
+        private class FilterBinderExposure extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter> {
         }
 
-        private class FilterBinderU extends FilterBinder<jp.co.cyberagent.android.gpuimage.u> {
+        private class FilterBinderHighlightShadow extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter> {
         }
 
-        private class FilterBinderZ extends FilterBinder<jp.co.cyberagent.android.gpuimage.z> {
+        private class FilterBinderMonochrome extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageMonochromeFilter> {
         }
 
-        private class FilterBinderAa extends FilterBinder<jp.co.cyberagent.android.gpuimage.aa> {
+        private class FilterBinderOpacity extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageOpacityFilter> {
         }
 
-        private class FilterBinderAd extends FilterBinder<jp.co.cyberagent.android.gpuimage.ad> {
+        private class FilterBinderRGB extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter> {
         }
 
-        private class FilterBinderAq extends FilterBinder<aq> {
+        private class FilterBinderWhiteBalance extends FilterBinder<GPUImageWhiteBalanceFilter> {
         }
 
-        private class FilterBinderAp extends FilterBinder<ap> {
+        private class FilterBinderVignette extends FilterBinder<GPUImageVignetteFilter> {
         }
 
-        private class FilterBinderKk extends FilterBinder<jp.co.cyberagent.android.gpuimage.k> {
+        private class FilterBinderDissolveBlend extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageDissolveBlendFilter> {
         }
 
-        private class FilterBinderQ extends FilterBinder<jp.co.cyberagent.android.gpuimage.q> {
+        private class FilterBinderGaussianBlur extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter> {
         }
 
-        private class FilterBinderJ extends FilterBinder<jp.co.cyberagent.android.gpuimage.j> {
+        private class FilterBinderCrosshatch extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageCrosshatchFilter> {
         }
 
-        private class FilterBinderF extends FilterBinder<jp.co.cyberagent.android.gpuimage.f> {
+        private class FilterBinderBulgeDistortion extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter> {
         }
 
-        private class FilterBinderR extends FilterBinder<jp.co.cyberagent.android.gpuimage.r> {
+        private class FilterBinderGlassSphere extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageGlassSphereFilter> {
         }
 
-        private class FilterBinderT extends FilterBinder<jp.co.cyberagent.android.gpuimage.t> {
+        private class FilterBinderHaze extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageHazeFilter> {
         }
 
-        private class FilterBinderAj extends FilterBinder<aj> {
+        private class FilterBinderSphereRefraction extends FilterBinder<GPUImageSphereRefractionFilter> {
         }
 
-        private class FilterBinderK extends FilterBinder<jp.co.cyberagent.android.gpuimage.ak> {
+        private class FilterBinderSwirl extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageSwirlFilter> {
         }
 
-        private class FilterBinderG extends FilterBinder<jp.co.cyberagent.android.gpuimage.g> {
+        private class FilterBinderColorBalance extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageColorBalanceFilter> {
         }
 
-        private class FilterBinderW extends FilterBinder<jp.co.cyberagent.android.gpuimage.w> {
+        private class FilterBinderLevels extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageLevelsFilter> {
         }
 
-        private class FilterBinderD extends FilterBinder<jp.co.cyberagent.android.gpuimage.d> {
+        private class FilterBinderBilateral extends FilterBinder<jp.co.cyberagent.android.gpuimage.GPUImageBilateralFilter> {
         }
 
-        private class FilterBinderAl extends FilterBinder<al> {
+        private class FilterBinderTransform extends FilterBinder<GPUImageTransformFilter> {
         }
     }
 
@@ -977,7 +978,7 @@ private void applyFilter(n filter) {
     int lastStickerIndex;
     Bitmap baseBitmap;
 
-    jp.co.cyberagent.android.gpuimage.a gpuImage;
+    jp.co.cyberagent.android.gpuimage.GPUImage gpuImage;
 
 
     class TextStickerTouchHandler implements com.xiaopo.flying.sticker.h {
@@ -1703,10 +1704,10 @@ private void applyFilter(n filter) {
                         // A fresh gpuImage is built for each click, so nothing from an earlier
                         // effect carries over. applyFilter below relies on this field having been
                         // set here first.
-                        gpuImage = new jp.co.cyberagent.android.gpuimage.a(editframe.this);
-                        gpuImage.a(baseBitmap);
+                        gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(editframe.this);
+                        gpuImage.setImage(baseBitmap);
 
-                        gpuImage.a(createFilter(editframe.this, filterTypes.get(position)));
+                        gpuImage.setFilter(createFilter(editframe.this, filterTypes.get(position)));
 
 
 
@@ -1714,7 +1715,7 @@ private void applyFilter(n filter) {
                         // The filtered photo is masked and overlaid again exactly like a newly
                         // added photo. The result is a new sticker object, which goes to
                         // frameStickerView in place of the old drawable.
-                        baseBitmap = gpuImage.b();
+                        baseBitmap = gpuImage.getBitmapWithFilterApplied();
                         BitmapDrawable drawable = new BitmapDrawable(getResources(), combineImages(baseBitmap, overlayBitmap));
                         com.xiaopo.flying.sticker.d stickerItem = new com.xiaopo.flying.sticker.d(drawable);
                         frameStickerView.c(stickerItem);

@@ -140,10 +140,10 @@ public class RulesTest {
         Bitmap grey = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         grey.eraseColor(Color.GRAY);
         for (editframe.FilterType type : listed) {
-            jp.co.cyberagent.android.gpuimage.a gpuImage = new jp.co.cyberagent.android.gpuimage.a(editor);
-            gpuImage.a(grey);
-            gpuImage.a(editframe.createFilter(editor, type));
-            assertNotEquals(type.name(), Color.GRAY, gpuImage.b().getPixel(1, 1));
+            jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(editor);
+            gpuImage.setImage(grey);
+            gpuImage.setFilter(editframe.createFilter(editor, type));
+            assertNotEquals(type.name(), Color.GRAY, gpuImage.getBitmapWithFilterApplied().getPixel(1, 1));
         }
     }
 }
