@@ -331,7 +331,7 @@ public class SaveActivity extends AppCompatActivity{
                         facebookButton.setBackgroundResource(R.drawable.fb);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
@@ -353,7 +353,7 @@ public class SaveActivity extends AppCompatActivity{
                         whatsupButton.setBackgroundResource(R.drawable.what);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
@@ -375,7 +375,7 @@ public class SaveActivity extends AppCompatActivity{
                         instaButton.setBackgroundResource(R.drawable.insta);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
@@ -397,7 +397,7 @@ public class SaveActivity extends AppCompatActivity{
                         shareButton.setBackgroundResource(R.drawable.share);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
